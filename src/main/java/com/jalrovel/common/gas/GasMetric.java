@@ -1,0 +1,54 @@
+package com.jalrovel.common.gas;
+
+import com.obrenex.alarmer.common.domain.MeasurableSubstanceI;
+import com.obrenex.alarmer.common.domain.Scorecard;
+import com.obrenex.alarmer.common.impl.SimpleMetric;
+import com.obrenex.common.utils.extra.Range;
+
+import java.util.List;
+
+/**
+ * Common base for gas metrics. All of them act as severity translators and use a fixed display
+ * size.
+ */
+abstract class GasMetric extends SimpleMetric 
+   {
+    private MeasurableSubstanceI mainGas;
+    
+    /**
+     * The display size returned by getMetricDisplaySize for every gas metric, 15.
+     */
+    private static final Integer METRIC_DISPLAY_SIZE = Integer.valueOf(15);
+    
+    GasMetric(String name, Range range, List<MeasurableSubstanceI> validGasesList, Scorecard scorecard)
+       {
+        super(name, range, validGasesList, scorecard);
+       }
+    
+    /**
+     * The super call takes validGasesList before scorecard, the reverse of this constructor's own
+     * parameter order.
+     */
+    GasMetric(String name, Range range, String metricKeySubstance, String upperThresholdOrPPBErrorValueSubstance, 
+              int considerBeta, int considerSigma, Scorecard scorecard, List<MeasurableSubstanceI> validGasesList) 
+       {
+        super(name, range, metricKeySubstance, upperThresholdOrPPBErrorValueSubstance, considerBeta, considerSigma, validGasesList, scorecard);
+       }
+    
+    public MeasurableSubstanceI getSingleGasMeasurement()
+       {
+        return this.mainGas;
+       }
+    
+    @Override
+    public boolean isSeverityTranslator()
+       {
+        return true;
+       }
+    
+    @Override
+    public int getMetricDisplaySize()
+       {
+        return METRIC_DISPLAY_SIZE.intValue();
+       }
+   }

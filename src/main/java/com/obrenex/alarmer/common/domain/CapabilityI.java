@@ -1,0 +1,8 @@
+package com.obrenex.alarmer.common.domain;
+
+/**
+ * Marker type with no methods.
+ */
+public interface CapabilityI {
+
+}

@@ -1,0 +1,9 @@
+package com.obrenex.alarmer.common.domain;
+
+/**
+ * Marker interface implemented by scorecards.
+ */
+public interface ScorecardNameEnumI {
+
+	
+}

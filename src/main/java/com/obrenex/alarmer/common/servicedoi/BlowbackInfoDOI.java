@@ -1,0 +1,8 @@
+package com.obrenex.alarmer.common.servicedoi;
+
+/**
+ * Carries one text value and nothing else.
+ */
+public interface BlowbackInfoDOI {
+  String getReasonBlowbackDidNotWork();
+}

@@ -1,0 +1,9 @@
+package com.obrenex.common.view;
+
+public interface ViewUserDetailsServiceFactoryI
+{
+	/**
+	 * SpringLoginAction always calls this with false, once per login submit.
+	 */
+	ViewUserDetailsServiceI createInstance(boolean persistent);
+}

@@ -1,0 +1,30 @@
+package com.obrenex.common.utils;
+
+/**
+ * Topics of diagnostic output. Err.pr(AppNote, msg) prints only while the note is visible, and
+ * none is visible unless turned on.
+ */
+public enum AppNote {
+    ALWAYS_AUTHENTICATING, AUTHENTICATION, BACK_FILL, CHANGE_SAMPLING_DURATION, DUAL_SCALE,
+    HIDDEN_TEST, READ_TUBE, SAMPLE_POINT_BEING_ADDED, SEQ_PLC_MODES, SWITCH_AND_SAMPLE,
+    SYSTEM_FAULT, TUBE_ORDINAL, TXN;
+
+    private boolean visible = false;
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isOn() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** Put in front of a message so the topic shows, e.g. "[BACK_FILL] ". */
+    public String getMarker() {
+        return "[" + name() + "] ";
+    }
+}

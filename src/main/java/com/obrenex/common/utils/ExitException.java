@@ -1,0 +1,10 @@
+package com.obrenex.common.utils;
+
+/**
+ * Thrown when the program should stop rather than carry on.
+ */
+public class ExitException extends Exception {
+    public ExitException(String message) {
+        super(message);
+    }
+}

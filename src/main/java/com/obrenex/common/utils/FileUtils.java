@@ -1,0 +1,107 @@
+package com.obrenex.common.utils;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FileUtils {
+
+    /** The content of a file, as passed between client and server. */
+    public static class FileBytes implements Serializable {
+        private final byte[] bytes;
+
+        public FileBytes(byte[] bytes) {
+            this.bytes = bytes;
+        }
+
+        public byte[] getBytes() {
+            return bytes;
+        }
+    }
+
+    /** The process's working directory (user.dir), ending with a file separator. */
+    public static String getWorkingDir() {
+        return System.getProperty("user.dir") + File.separator;
+    }
+
+    public static boolean fileExists(String fileName) {
+        return new File(fileName).exists();
+    }
+
+    public static boolean fileIsEmpty(String fileName) {
+        return new File(fileName).length() == 0;
+    }
+
+    public static void renameExistingFile(String fromName, String toName) {
+        Assert.isTrue(new File(fromName).renameTo(new File(toName)), "Could not rename " + fromName + " to " + toName);
+    }
+
+    /** The lines of the stream, which is left open. */
+    public static List<String> readInputStream(InputStream in) throws IOException {
+        List<String> lines = new ArrayList<String>();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) lines.add(line);
+        return lines;
+    }
+
+    /** With safe, a missing file gives null rather than an error. */
+    public static InputStream readFileIntoStream(File file, boolean safe) {
+        InputStream result = null;
+        try {
+            result = new BufferedInputStream(new FileInputStream(file));
+        } catch (FileNotFoundException e) {
+            if (!safe) Err.error(e);
+        }
+        return result;
+    }
+
+    /** With safe, a missing file gives null rather than an error. */
+    public static StringBuffer readFileIntoBuffer(File file, boolean safe) {
+        StringBuffer result = null;
+        try {
+            result = new StringBuffer(Files.readString(file.toPath()));
+        } catch (IOException e) {
+            if (!safe) Err.error(e);
+        }
+        return result;
+    }
+
+    public static OutputStream createOutputStream(String fileName) {
+        OutputStream result = null;
+        try {
+            result = new FileOutputStream(fileName);
+        } catch (FileNotFoundException e) {
+            Err.error(e);
+        }
+        return result;
+    }
+
+    public static void writeFile(String content, String fileName) {
+        try {
+            Files.writeString(new File(fileName).toPath(), content);
+        } catch (IOException e) {
+            Err.error(e);
+        }
+    }
+
+    /** The paths of the directories directly inside dirName; none if it is not a directory. */
+    public static List<String> getAllSubDirectories(String dirName) {
+        List<String> result = new ArrayList<String>();
+        File[] dirs = new File(dirName).listFiles(File::isDirectory);
+        if (dirs != null) {
+            for (File dir : dirs) result.add(dir.getPath());
+        }
+        return result;
+    }
+}

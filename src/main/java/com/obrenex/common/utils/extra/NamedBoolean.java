@@ -1,0 +1,15 @@
+package com.obrenex.common.utils.extra;
+
+/**
+ * An on/off value with the name of what it belongs to, such as a register.
+ */
+public class NamedBoolean {
+
+    public final String name;
+    public final boolean value;
+
+    public NamedBoolean(String name, boolean value) {
+        this.name = name;
+        this.value = value;
+    }
+}

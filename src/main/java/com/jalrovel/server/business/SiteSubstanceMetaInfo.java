@@ -23,6 +23,7 @@ import com.obrenex.server.store.CompositeCalc;
 import com.obrenex.server.store.IgnoreSpike;
 import com.obrenex.server.store.LimitParseFactory;
 import com.obrenex.server.store.NullCalc;
+import com.obrenex.server.store.RHSOfPropertyLineParserI;
 import com.obrenex.server.store.ScaleParseFactory;
 import com.obrenex.server.store.TubeBundleKeys;
 import com.obrenex.server.tube.domain.SmartgasHomeI;
@@ -30,7 +31,7 @@ import com.obrenex.server.tube.domain.SmartgasHomeI;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI {
+public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPropertyLineParserI {
     GroupOrderComparator groupOrderComparator;
     private final List<AtSamplePointPropFileLine> siteSubstancePoints = new ArrayList<AtSamplePointPropFileLine>();
     private final OpcTypes opcTypes;
@@ -82,12 +83,9 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI {
         if (!siteSubstancePoints.contains(POINT)) {
             // The value is "register" or "register|type|directives...". The name is taken before
             // the first pipe, and everything after it is kept as the type.
-            if (VALUE.indexOf("|") != -1) {
-                POINT.registerName = NameUtils.beforeFirstToken(VALUE, "|");
+            POINT.registerName = getRegisterName(VALUE);
+            if (VALUE.indexOf("|") != -1)
                 POINT.registerType = NameUtils.afterFirstToken(VALUE, "|");
-            }
-            else
-                POINT.registerName = VALUE;
 
             siteSubstancePoints.add(POINT);
         }
@@ -96,6 +94,25 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI {
         // Calcs are attached whether or not the point was newly stored.
         attachCalcs(POINT, PROP_FILE_KEY, VALUE, opcTypes);
         return POINT;
+    }
+
+    /**
+     * The register name of a realtime line's value "REG|TYPE|directives": all of it when it has no pipe.
+     */
+    public String getRegisterName(String rhs) {
+        return rhs.indexOf('|') != -1 ? NameUtils.beforeFirstToken(rhs, "|") : rhs;
+    }
+
+    /**
+     * The TYPE part of "REG|TYPE|directives", as written; empty when there is none.
+     */
+    public String getRegisterType(String rhs) {
+        final String[] PARTS = rhs.split("\\|");
+        return PARTS.length > 1 ? PARTS[1] : "";
+    }
+
+    public String getFileName() {
+        return getSmartgasHomeInstance().realtimePropertiesFile(true);
     }
 
     private void attachCalcs(AtSamplePointPropFileLine POINT, final String KEY, final String VALUE, OpcTypes opcTypes) {

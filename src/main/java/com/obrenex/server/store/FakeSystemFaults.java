@@ -25,15 +25,15 @@ public class FakeSystemFaults extends FakeRegisterSubstitute {
 		
 		RegisterReading reading = null;
 		
-		if (logicalKeyName.equals(SystemFaultEnum.BY_PASS_PUMP_1_FAULT_ITEM_NAME)) {
+		if (logicalKeyName.equals("ByPassPump1_Fault")) {
 			reading = new RegisterReading(logicalKeyName);
 			reading.setRegisterValue(Boolean.valueOf(ByPassPump1_Fault).toString());
 			reading.setValue(ByPassPump1_Fault);
-		} else if (logicalKeyName.equals(SystemFaultEnum.BY_PASS_PUMP_2_FAULT_ITEM_NAME)) {
+		} else if (logicalKeyName.equals("ByPassPump2_Fault")) {
 			reading = new RegisterReading(logicalKeyName);
 			reading.setRegisterValue(Boolean.valueOf(ByPassPump2_Fault).toString());
 			reading.setValue(ByPassPump2_Fault);
-		} else if (logicalKeyName.equals(SystemFaultEnum.ANALYSER_FLOW_FAIL_FAULT_ITEM_NAME)) {
+		} else if (logicalKeyName.equals("Analyser_FlowFail_Fault")) {
 			reading = new RegisterReading(logicalKeyName);
 			reading.setRegisterValue(Boolean.valueOf(Analyser_FlowFail_Fault).toString());
 			reading.setValue(Analyser_FlowFail_Fault);
@@ -48,13 +48,13 @@ public class FakeSystemFaults extends FakeRegisterSubstitute {
 
 		boolean result = false;
 		
-		if (logicalKeyName.equals(SystemFaultEnum.BY_PASS_PUMP_1_FAULT_ITEM_NAME)) {
+		if (logicalKeyName.equals("ByPassPump1_Fault")) {
 			ByPassPump1_Fault = (Boolean)data;
 			result = true;
-		} else if (logicalKeyName.equals(SystemFaultEnum.BY_PASS_PUMP_2_FAULT_ITEM_NAME)) {
+		} else if (logicalKeyName.equals("ByPassPump2_Fault")) {
 			ByPassPump2_Fault = (Boolean)data;
 			result = true;
-		} else if (logicalKeyName.equals(SystemFaultEnum.ANALYSER_FLOW_FAIL_FAULT_ITEM_NAME)) {
+		} else if (logicalKeyName.equals("Analyser_FlowFail_Fault")) {
 			Analyser_FlowFail_Fault = (Boolean)data;
 			result = true;
 		}

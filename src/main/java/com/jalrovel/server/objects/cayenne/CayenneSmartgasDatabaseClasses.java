@@ -52,6 +52,7 @@ public class CayenneSmartgasDatabaseClasses
 		SERVER_TARPS,
 		SERVER_USER,
 		SERVER_ROLE,
+		SERVER_AUTHORITY,
 		SERVER_ERROR_LOG
 	};
 

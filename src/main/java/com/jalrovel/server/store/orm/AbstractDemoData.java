@@ -13,6 +13,7 @@ import com.obrenex.alarmer.common.domain.DomainSession;
 import com.obrenex.alarmer.common.domain.GasSourceType;
 import com.obrenex.alarmer.common.domain.PerformanceInfoHolderI;
 import com.obrenex.alarmer.common.domain.SimuDB;
+import com.obrenex.alarmer.common.domain.SimpleMetricI;
 import com.obrenex.alarmer.common.domain.SimuMapPoint;
 import com.obrenex.alarmer.common.domain.TestDataI;
 import com.obrenex.alarmer.common.domain.ancillaryobjs.GasSourceTypeI;
@@ -76,8 +77,8 @@ public abstract class AbstractDemoData implements TestDataI, Serializable {
     SimuDB simuDB;
 
     /**
-     * This class fills only map points, sample points, users and tarps. The other lists stay empty
-     * unless a subclass adds to them.
+     * This class fills only map points, sample points, gas points, metrics, users, authorities and
+     * tarps. The other lists stay empty unless a subclass adds to them.
      */
     List<SamplePointI> newSamplePoints = new ArrayList<SamplePointI>();
     List<GasPointI> newGasPoints = new ArrayList<GasPointI>();
@@ -173,19 +174,20 @@ public abstract class AbstractDemoData implements TestDataI, Serializable {
 
     /**
      * Each name must be known to gasMetricsInfo. Per name, a new metric is built from that
-     * template's default scorecard and tied to the map point; it is not added to newMetrics.
+     * template's default scorecard, tied to the map point and added to newMetrics.
      */
     private void createMetricsForMapPoint(List<String> metricTypes, MapPointI mapPointI) {
         for (int i = 0; i < metricTypes.size(); i++) {
             String mT = metricTypes.get(i);
-            MetricI dMetricI = gasMetricsInfo.getMetricByName(mT);
+            SimpleMetricI dMetricI = gasMetricsInfo.getMetricByName(mT);
             MetricI metricI = new MockMetric(dMetricI.getDefaultScorecard());
             metricI.setMapPointI(mapPointI);
+            newMetrics.add(metricI);
         }
     }
 
     /**
-     * One gas point per name, tied to the sample point. These are not added to newGasPoints.
+     * One gas point per name, tied to the sample point and added to newGasPoints.
      */
     private void createGasPointsForSamplePoint(List<String> gasTypes, SamplePointI samplePointI) {
         for (int i = 0; i < gasTypes.size(); i++) {
@@ -193,6 +195,7 @@ public abstract class AbstractDemoData implements TestDataI, Serializable {
             GasPointI gasPointI = new MockGasPoint();
             gasPointI.setGasName(gasType);
             gasPointI.setSamplePointI(samplePointI);
+            newGasPoints.add(gasPointI);
         }
     }
 
@@ -252,6 +255,8 @@ public abstract class AbstractDemoData implements TestDataI, Serializable {
      * User and Visitor are plain users; every other account is both a user and an administrator.
      */
     void createUsers() {
+        newAuthorities.add(MockAuthority.AUTH_USER);
+        newAuthorities.add(MockAuthority.AUTH_ADMIN);
         UserI userI = new MockUser("User", "User", "User", new Date());
         userI.addToAuthorityIs(MockAuthority.AUTH_USER);
         newUsers.add(userI);

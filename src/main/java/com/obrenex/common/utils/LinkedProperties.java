@@ -1,5 +1,7 @@
 package com.obrenex.common.utils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,15 +15,26 @@ import java.util.Set;
 
 /**
  * Properties that keep their keys in the order they were put, so a loaded file keeps its line
- * order. A key put twice (a repeated line of the file) stands twice in keys() and keySet(), so
- * that a check for repeated keys can find it.
+ * order. A key that a loaded file repeats stands twice in keys() and keySet(), so that a check
+ * for repeated keys can find it.
  */
 public class LinkedProperties extends java.util.Properties {
     private final List<Object> order = new ArrayList<Object>();
+    private boolean loading = false;
+
+    @Override
+    public synchronized void load(InputStream in) throws IOException {
+        loading = true;
+        try {
+            super.load(in);
+        } finally {
+            loading = false;
+        }
+    }
 
     @Override
     public synchronized Object put(Object key, Object value) {
-        order.add(key);
+        if (loading || !containsKey(key)) order.add(key);
         return super.put(key, value);
     }
 

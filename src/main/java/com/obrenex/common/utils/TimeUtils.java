@@ -60,7 +60,8 @@ public class TimeUtils {
         return new Date(millis.longValue());
     }
 
+    /** No date, as the NULL value at time has, gives null. */
     public static String formatShortAndSweet(Date date) {
-        return new SimpleDateFormat("dd/MM HH:mm:ss").format(date);
+        return date == null ? null : new SimpleDateFormat("dd/MM HH:mm:ss").format(date);
     }
 }

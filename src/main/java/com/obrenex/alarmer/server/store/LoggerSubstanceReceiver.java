@@ -3,7 +3,6 @@ package com.obrenex.alarmer.server.store;
 import com.obrenex.alarmer.common.domain.AbstractSubstanceSampleI;
 import com.obrenex.alarmer.common.domain.SubstanceAtPointValueI;
 import com.obrenex.alarmer.common.domain.ancillaryobjs.ReadingPropertiesI;
-import com.obrenex.common.utils.Err;
 import com.obrenex.common.utils.SeaLogger;
 import com.obrenex.server.store.RealtimeSubstanceReceiverI;
 
@@ -22,13 +21,12 @@ public class LoggerSubstanceReceiver implements RealtimeSubstanceReceiverI {
 	}
 
 	@Override
-	public AbstractSubstanceSampleI createNamedGasSample(String measureId,
+	public SubstanceSample createNamedGasSample(String measureId,
 			String substanceName, 
 			Date startDate, 
 			ReadingPropertiesI substanceReadingProperties, 
 			String substanceUnitsDescription) {
-		Err.pr("Implement exactly same as other class");
-		return null;
+		return new SubstanceSample(measureId, startDate, substanceReadingProperties);
 	}
 
 	@Override

@@ -19,7 +19,6 @@ import com.obrenex.common.store.EntityManagedDataStore;
 import com.obrenex.common.store.ServerDataStoreFactoryI;
 import com.obrenex.common.utils.SeaLogger;
 import com.obrenex.common.utils.Utils;
-import com.obrenex.server.store.Calc;
 import com.obrenex.server.store.CompositeFakeSubstitute;
 import com.obrenex.server.store.FakeBlowbacks;
 import com.obrenex.server.store.FakeCylinderFill;
@@ -165,7 +164,7 @@ public class ServerStart {
                 SubstanceSample sample = receiver.createNamedGasSample(point.samplePointName + "," + point.substanceName,
                         point.substanceName, now, DomainSession.getDomainFactoryInstance().newReadingProperties(inError), null);
                 if (!inError) {
-                    sample.setPointSubstanceValue(Calc.executeRegisterReading(point.getCalc(), point.getLogicalKeyName(), reading));
+                    sample.setPointSubstanceValue(point.getCalc().execute(reading));
                 }
                 values.add(ParseUtils.parseServerFrom(sample, allSubstances, DomainSession.getValueAtTimeFactoryInstance()));
             }

@@ -79,7 +79,7 @@ public class ScaleParseFactory {
     public static void main(String[] args) {
         Scale scale = null;
         DualScale dScale = null;
-        Err.pr(newScaleInstance("aimex_example", "3277-16384,0-5").toString());
+        Err.pr(newScaleInstance("aimex_example", "3277->16384,0->5").toString());
     }
 
 }

@@ -96,6 +96,7 @@ class AnySizeScorecard extends Scorecard {
     protected AnySizeScorecard(UnitsEnum dmlessCount, String longName) {
         super(WhatsGood.NULL, ClusterEnum.NULL, ScorecardOptions.NULL , dmlessCount, longName);
         this.performanceFactory = null;
+        this.longName = longName;
     }
 
     /**

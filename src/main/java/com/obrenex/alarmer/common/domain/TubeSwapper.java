@@ -57,12 +57,8 @@ public class TubeSwapper {
 	 * else Asserts-fails. 
 	 */
 	private TubeNodeI enableFirstUnEnabled() {
-		int sittingOrdinal = 0;
 		TubeNodeI firstUnEnabled = null;
 		for (int i = 0; i < points.length; i++) {
-			// Incremented before the test, so the ordinal is the 1-based array position. A first
-			// null at index 2 gives ordinal 3.
-			sittingOrdinal++;
 			TubeNodeI someSp = points[i];
 			if (someSp.getOrdinal() == null) {
 				firstUnEnabled = someSp;
@@ -71,7 +67,8 @@ public class TubeSwapper {
 		}
 		Assert.isFalse(firstUnEnabled == null, 
 				       "Expected to find an unEnabled tube, but there are none");
-		firstUnEnabled.setOrdinal(sittingOrdinal);
+		// It follows the enabled tubes: with ordinals 1 and 2 taken it gets 3.
+		firstUnEnabled.setOrdinal(numEnabledSamplePoints() + 1);
 		return firstUnEnabled;
 	}
 
@@ -105,7 +102,8 @@ public class TubeSwapper {
 	/**
 	 * Moves the tubes after sp down by one.
 	 * @param sp			tube to delete from the set of tubes.
-	 * @return				the tube that followed sp, or a point from the array if sp was last
+	 * @return				the tube that followed sp, or a point from the array if sp was last,
+	 * 						or null if sp was the only enabled tube
 	 */
 	public TubeNodeI remove(TubeNodeI sp) {
         TubeNodeI tubeAfterRemoved = null;
@@ -126,7 +124,7 @@ public class TubeSwapper {
 		}
         // sp still counts as enabled, so this is true only when sp held the last ordinal. In that
         // case a tube is picked by array position, not by ordinal: with 4 enabled it is points[2].
-        // With fewer than two enabled the index is negative.
+        // When sp was the only enabled tube, there is none to give.
         if (!(sittingOrdinal == numEnabledSamplePoints())) {
             if (tubeAfterRemoved == null) {
                 Print.prArray(points, "Is there a strange one in here?");
@@ -135,7 +133,7 @@ public class TubeSwapper {
                 Err.error("None after the one we are trying to remove: <" + sp + ">");
             }
         } else {
-            tubeAfterRemoved = points[numEnabledSamplePoints() - 2];
+            if (sittingOrdinal > 1) tubeAfterRemoved = points[numEnabledSamplePoints() - 2];
         }
 		return tubeAfterRemoved;
 	}

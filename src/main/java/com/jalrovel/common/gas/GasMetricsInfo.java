@@ -306,10 +306,11 @@ public class GasMetricsInfo implements MetricsInfoI {
   /**
    * Each construction runs createGasMetrics again. That appends a new set of metrics to the static
    * lists and points the static fields at the new set, while the earlier entries stay in the
-   * lists.
+   * lists. The holder is then given this catalogue as its metrics info.
    */
   public GasMetricsInfo(PerformanceInfoHolderI performanceInfo) {
     createGasMetrics(performanceInfo);
+    performanceInfo.setMetricsInfo(this);
   }
 
 //=========================================================================================================
@@ -851,12 +852,12 @@ public class GasMetricsInfo implements MetricsInfoI {
   
   
   /**
-   * Returns a new list on each call. CO make draws on carbon monoxide and air velocity.
+   * Returns a new list on each call. CO make draws on carbon monoxide and air quantity.
    */
   static List<MeasurableSubstanceI> coMakeList() { 
     List<MeasurableSubstanceI> l = new ArrayList<MeasurableSubstanceI>(); 
     l.add(MeasurableGas.CARBON_MONOXIDE);
-    l.add(MeasurableGas.AIR_VELOCITY);
+    l.add(MeasurableGas.AIR_QUANTITY);
     return l;
   }
   

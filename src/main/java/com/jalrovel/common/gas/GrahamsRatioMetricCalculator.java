@@ -149,7 +149,7 @@ class GrahamsRatioMetricCalculator extends MetricCalculator {
                         result.setReadingProperties(domainFactory.newReadingProperties(false));  // no comm errors here
                     }
 
-                    pr("... ID: " + id + ", ENOUGH raw data for Graham's doCalculation() to return " + result.getValue().toPlainString(), showIt());
+                    pr("... ID: " + id + ", ENOUGH raw data for Graham's doCalculation() to return " + result.getValue(), showIt());
                 }
 
             }

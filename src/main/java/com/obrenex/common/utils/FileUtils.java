@@ -19,15 +19,6 @@ public class FileUtils {
 
     /** The content of a file, as passed between client and server. */
     public static class FileBytes implements Serializable {
-        private final byte[] bytes;
-
-        public FileBytes(byte[] bytes) {
-            this.bytes = bytes;
-        }
-
-        public byte[] getBytes() {
-            return bytes;
-        }
     }
 
     /** The process's working directory (user.dir), ending with a file separator. */

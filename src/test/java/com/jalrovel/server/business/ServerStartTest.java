@@ -67,6 +67,19 @@ class ServerStartTest {
     }
 
     @Test
+    void tubeSwitchingHomeHasItsTubeBundleKeysChecked(@TempDir Path other) throws IOException {
+        copyEtc(other);
+        Path etc = other.resolve("etc");
+        Files.delete(etc.resolve("sc-s_system_faults.properties"));
+        List<String> general = Files.readAllLines(etc.resolve("sc-s_general.properties")).stream()
+                .map(l -> l.startsWith("Gas_Source") ? "Gas_Source=TubeBundleSwitching" : l).collect(Collectors.toList());
+        Files.write(etc.resolve("sc-s_general.properties"), general);
+        Files.write(etc.resolve("sc-s_tubebundle.properties"), Arrays.asList("Current_Sample=N7:1", "Pump_Speed=N7:2"));
+        RuntimeException refused = assertThrows(RuntimeException.class, () -> new ServerStart(helper(other)));
+        assertTrue(refused.getMessage().contains("Unknown key <Pump_Speed>"), refused.getMessage());
+    }
+
+    @Test
     void pollsWriteScaledValuesAndErrToTheRegisterReadsLog() throws IOException {
         server.connectRegisters();
         server.poll();

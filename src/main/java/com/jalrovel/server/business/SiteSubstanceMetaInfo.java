@@ -83,9 +83,12 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
         if (!siteSubstancePoints.contains(POINT)) {
             // The value is "register" or "register|type|directives...". The name is taken before
             // the first pipe, and everything after it is kept as the type.
-            POINT.registerName = getRegisterName(VALUE);
-            if (VALUE.indexOf("|") != -1)
+            if (VALUE.indexOf("|") != -1) {
+                POINT.registerName = NameUtils.beforeFirstToken(VALUE, "|");
                 POINT.registerType = NameUtils.afterFirstToken(VALUE, "|");
+            }
+            else
+                POINT.registerName = VALUE;
 
             siteSubstancePoints.add(POINT);
         }
@@ -100,7 +103,7 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
      * The register name of a realtime line's value "REG|TYPE|directives": all of it when it has no pipe.
      */
     public String getRegisterName(String rhs) {
-        return rhs.indexOf('|') != -1 ? NameUtils.beforeFirstToken(rhs, "|") : rhs;
+        return NameUtils.beforeFirstToken(rhs, "|");
     }
 
     /**

@@ -220,7 +220,7 @@ public class Utils {
     }
 
     public static void chkNoNulls(List<?> list, String msg) {
-        Assert.isFalse(list.contains(null), msg);
+        for (Object o : list) Assert.notNull(o, msg);
     }
 
     /** The first non-blank element that appears again, or null. */

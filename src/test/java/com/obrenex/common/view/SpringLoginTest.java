@@ -21,15 +21,12 @@ import com.obrenex.common.store.SpringClientI;
 import com.obrenex.common.utils.ServiceI;
 import com.obrenex.common.view.LoginAction.LogInException;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.ListableBeanFactory;
 import org.springframework.beans.factory.support.DefaultListableBeanFactory;
 import org.springframework.security.authentication.TestingAuthenticationToken;
@@ -43,15 +40,12 @@ import org.springframework.security.core.context.SecurityContextHolder;
  */
 class SpringLoginTest {
     static final RoleEnumFactoryI ROLES = DomainSession.getRoleEnumFactoryInstance();
-    @TempDir
-    static Path home;
     static ListableBeanFactory beanFactory;
     static UserDetailsTransferObj ann;
 
     @BeforeAll
     static void remoteServerKnowsAnn() throws Exception {
-        Files.writeString(home.resolve("client.properties"), "Gas_Source=Realtime\n");
-        beanFactory = SmartgasUtils.getBeanFactory(home.toString());
+        beanFactory = SmartgasUtils.getBeanFactory("SMARTGAS-Connect-Server");
         UserDetails details = new UserDetails();
         details.setUserName("ann");
         ann = new UserDetailsTransferObj(details, Arrays.asList(ROLES.getRoleEnumCRO()));

@@ -8,13 +8,10 @@ import com.obrenex.alarmer.common.domain.DomainSession;
 import com.obrenex.alarmer.common.domain.UserDetailsTransferObj;
 import com.obrenex.common.store.ClientAuthenticationHolder;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.ListableBeanFactory;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -25,9 +22,6 @@ import standin.remoteserver.UpdateUsersStandIn;
  * J24: the sales tool's update-users call reaches the stand-in remote server with the users given.
  */
 class SalesToolUpdateUsersTest {
-    @TempDir
-    Path home;
-
     private static UserDetailsTransferObj user(String name) {
         UserDetails details = new UserDetails();
         details.setUserName(name);
@@ -36,8 +30,7 @@ class SalesToolUpdateUsersTest {
 
     @Test
     void updateUsersReachesTheServerWithTheUsersGiven() throws Exception {
-        Files.writeString(home.resolve("client.properties"), "Gas_Source=Realtime\n");
-        ListableBeanFactory beanFactory = SmartgasUtils.getBeanFactory(home.toString());
+        ListableBeanFactory beanFactory = SmartgasUtils.getBeanFactory("SMARTGAS-Connect-Server");
         ClientAuthenticationHolder.getInstance().setServiceAuthentication(new UsernamePasswordAuthenticationToken("admin", "pw"));
         SecurityContextHolder.clearContext();
         List<UserDetailsTransferObj> users = List.of(user("ann"), user("bob"));

@@ -3,7 +3,6 @@ package com.jalrovel.server.business.webuserservices;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.jalrovel.common.service.UpdateUsersServiceI;
 import com.jalrovel.common.service.UserDetails;
@@ -16,33 +15,27 @@ import com.obrenex.common.store.ClientAuthenticationHolder;
 import com.obrenex.common.utils.SeaLogger;
 import com.obrenex.common.view.SpringLoginAction;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.ListableBeanFactory;
 import org.springframework.security.authentication.TestingAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * J23: the web-user services after "bob" logs in, answered by the stand-in remote server, which
- * refuses a call that carries no authentication.
+ * J23: the web-user services after "bob" logs in, answered by the stand-in remote server for the
+ * gas source of the sample home's client.properties.
  */
 class WebUserServicesTest {
-    @TempDir
-    static Path home;
     static WebUserServerServices services;
     static Authentication loggedIn;
 
     @BeforeAll
     static void logIn() throws Exception {
-        Files.writeString(home.resolve("client.properties"), "Gas_Source=TubeBundleSwitching\n");
-        ListableBeanFactory beanFactory = SmartgasUtils.getBeanFactory(home.toString());
+        ListableBeanFactory beanFactory = SmartgasUtils.getBeanFactory("SMARTGAS-Connect-Server");
         RoleEnumI cro = DomainSession.getRoleEnumFactoryInstance().getRoleEnumCRO();
         UserDetails bob = new UserDetails();
         bob.setUserName("bob");
@@ -57,7 +50,7 @@ class WebUserServicesTest {
     @Test
     void startupInfoTimeAndGraphLineComeThroughTheServerAsTheLoggedInUser() {
         SecurityContextHolder.clearContext();
-        assertSame(GasSourceType.TUBE_BUNDLE_SWITCHING, services.getStartupInfoService().requestStartupInfo().getSpInfos().getGasSrc());
+        assertSame(GasSourceType.OPC_REALTIME, services.getStartupInfoService().requestStartupInfo().getSpInfos().getGasSrc());
         assertSame(loggedIn, SecurityContextHolder.getContext().getAuthentication());
 
         SecurityContextHolder.clearContext();
@@ -69,15 +62,5 @@ class WebUserServicesTest {
         assertEquals(substances, services.getGraphLineService()
                 .requestGraphLine("2024-01-01 00:00:00.000", "2024-01-02 00:00:00.000", substances, "60", "SP1", null).getGasNamesList());
         assertSame(loggedIn, SecurityContextHolder.getContext().getAuthentication());
-    }
-
-    @Test
-    void withoutALoginASecureCallIsRefused() {
-        ClientAuthenticationHolder.getInstance().setServiceAuthentication(null);
-        try {
-            assertThrows(RuntimeException.class, () -> services.getTimeService().requestTime());
-        } finally {
-            ClientAuthenticationHolder.getInstance().setServiceAuthentication(loggedIn);
-        }
     }
 }

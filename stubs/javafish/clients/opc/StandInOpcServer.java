@@ -1,6 +1,6 @@
 /*
- * Stand-in for an OPC server and the PLC behind it, shared by the stand-ins of the three OPC client
- * libraries (JEasyOPC javafish.clients.opc, dk.opi.io and com.netmodule.jpc). No real library has it.
+ * Stand-in for an OPC server and the PLC behind it, shared by the stand-ins of two OPC client
+ * libraries (JEasyOPC javafish.clients.opc and dk.opi.io). No real library has it.
  *
  * Registers are held in memory by name, each with its type and quality, seeded from the register
  * file that the system property opc.stub.registers names (-Dopc.stub.registers=/path/registers.txt).
@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -29,8 +30,16 @@ public class StandInOpcServer {
 
     public static final String REGISTERS_PROPERTY = "opc.stub.registers";
 
-    private static final Map<String, Integer> TYPES = Map.of("BOOL", Variant.VT_BOOL, "I2", Variant.VT_I2,
-            "INT", Variant.VT_INT, "R4", Variant.VT_R4, "R8", Variant.VT_R8, "BSTR", Variant.VT_BSTR);
+    private static final Map<String, Integer> TYPES = new HashMap<String, Integer>();
+
+    static {
+        TYPES.put("BOOL", Variant.VT_BOOL);
+        TYPES.put("I2", Variant.VT_I2);
+        TYPES.put("INT", Variant.VT_INT);
+        TYPES.put("R4", Variant.VT_R4);
+        TYPES.put("R8", Variant.VT_R8);
+        TYPES.put("BSTR", Variant.VT_BSTR);
+    }
 
     private static StandInOpcServer instance;
 

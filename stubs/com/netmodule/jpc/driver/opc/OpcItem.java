@@ -1,20 +1,6 @@
 // Stand-in for OpcItem of the com.netmodule.jpc OPC bridge client library: one read register.
+// The project only tells items apart by identity, so the stand-in carries nothing.
 package com.netmodule.jpc.driver.opc;
 
 public class OpcItem {
-
-    private final String name;
-    private final Object value;
-    private final boolean good;
-
-    OpcItem(String name, Object value, boolean good) {
-        this.name = name;
-        this.value = value;
-        this.good = good;
-    }
-
-    @Override
-    public String toString() {
-        return name + "=" + value + (good ? "" : " (bad quality)");
-    }
 }

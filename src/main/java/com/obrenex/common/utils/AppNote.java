@@ -2,7 +2,7 @@ package com.obrenex.common.utils;
 
 /**
  * Topics of diagnostic output. Err.pr(AppNote, msg) prints only while the note is visible, and
- * none is visible unless turned on.
+ * none is.
  */
 public enum AppNote {
     ALWAYS_AUTHENTICATING, AUTHENTICATION, BACK_FILL, CHANGE_SAMPLING_DURATION, DUAL_SCALE,
@@ -17,10 +17,6 @@ public enum AppNote {
 
     public boolean isOn() {
         return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     /** Put in front of a message so the topic shows, e.g. "[BACK_FILL] ". */

@@ -21,10 +21,6 @@ public class Assert {
         isTrue(!condition, msg);
     }
 
-    public static void notNull(Object o) {
-        isTrue(o != null, "Expected not null");
-    }
-
     public static void notNull(Object o, String msg) {
         isTrue(o != null, msg);
     }

@@ -4,7 +4,4 @@ package com.obrenex.common.utils;
  * Thrown when the program should stop rather than carry on.
  */
 public class ExitException extends Exception {
-    public ExitException(String message) {
-        super(message);
-    }
 }

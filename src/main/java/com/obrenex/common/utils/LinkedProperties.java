@@ -39,12 +39,6 @@ public class LinkedProperties extends java.util.Properties {
     }
 
     @Override
-    public synchronized Object remove(Object key) {
-        order.removeAll(Collections.singleton(key));
-        return super.remove(key);
-    }
-
-    @Override
     public Enumeration<Object> keys() {
         return Collections.enumeration(order);
     }

@@ -25,6 +25,7 @@ import java.nio.file.Path;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.cayenne.access.DataContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -47,11 +48,15 @@ class CayenneStoreTest {
         queries = store.getDomainQueries();
     }
 
+    private static DataContext context() {
+        return (DataContext) store.getEM().getActualEM();
+    }
+
     private static SamplePoint newSamplePoint(String name) {
         SamplePoint samplePoint = new SamplePoint();
         samplePoint.setName(name);
         samplePoint.setSourceType(GasSourceType.OPC_REALTIME.asInteger());
-        store.registerNewObject(samplePoint);
+        context().registerNewObject(samplePoint);
         return samplePoint;
     }
 
@@ -69,7 +74,7 @@ class CayenneStoreTest {
         User user = new User();
         user.setUserName("Alan");
         user.setStartTime(start);
-        store.registerNewObject(user);
+        context().registerNewObject(user);
         TenMinutelyReading reading = new TenMinutelyReading();
         reading.setGasPoint(gasPoint);
         reading.setSampleTime(readingTime);
@@ -102,7 +107,7 @@ class CayenneStoreTest {
         ErrorLog errorLog = new ErrorLog();
         errorLog.setMessage("Lost contact");
         errorLog.setLastUpdate(BigDecimal.TEN);
-        store.registerNewObject(errorLog);
+        context().registerNewObject(errorLog);
         assertTrue(store.commitTx());
         assertEquals(1, ((List) queries.runQuery(SmartgasDomainQueryEnum.ERROR_LOG_HISTORY, BigDecimal.ONE)).size());
         new DOResolver().rawCayenneCmd("DELETE FROM ERROR_LOG", store);

@@ -4,12 +4,4 @@ package com.obrenex.common.utils.extra;
  * An on/off value with the name of what it belongs to, such as a register.
  */
 public class NamedBoolean {
-
-    public final String name;
-    public final boolean value;
-
-    public NamedBoolean(String name, boolean value) {
-        this.name = name;
-        this.value = value;
-    }
 }

@@ -106,14 +106,6 @@ public abstract class CayenneDataStore extends EntityManagedDataStore {
     
     
     /**
-     * The object is inserted when the transaction commits.
-     */
-    public void registerNewObject( final Object newObject) {
-        registerNewObject( getDataContext(), ( DataObject) newObject);
-    }
-    
-    
-    /**
      * Every stored object of the class.
      */
     @Override

@@ -2,7 +2,9 @@ package com.obrenex.common.utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -10,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.io.Serializable;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,10 +62,19 @@ public class FileUtils {
     /** With safe, a missing file gives null rather than an error. */
     public static StringBuffer readFileIntoBuffer(File file, boolean safe) {
         StringBuffer result = null;
-        try {
-            result = new StringBuffer(Files.readString(file.toPath()));
-        } catch (IOException e) {
-            if (!safe) Err.error(e);
+        InputStream in = readFileIntoStream(file, safe);
+        if (in != null) {
+            try {
+                Reader reader = new InputStreamReader(in, "UTF-8");
+                result = new StringBuffer();
+                char[] chars = new char[4096];
+                for (int n = reader.read(chars); n != -1; n = reader.read(chars)) result.append(chars, 0, n);
+            } catch (IOException e) {
+                result = null;
+                if (!safe) Err.error(e);
+            } finally {
+                close(in);
+            }
         }
         return result;
     }
@@ -79,8 +90,21 @@ public class FileUtils {
     }
 
     public static void writeFile(String content, String fileName) {
+        OutputStream out = createOutputStream(fileName);
         try {
-            Files.writeString(new File(fileName).toPath(), content);
+            out.write(content.getBytes("UTF-8"));
+        } catch (IOException e) {
+            Err.error(e);
+        } finally {
+            close(out);
+        }
+    }
+
+    /** Closes the stream, if there is one. */
+    static void close(Closeable stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
         } catch (IOException e) {
             Err.error(e);
         }
@@ -89,7 +113,11 @@ public class FileUtils {
     /** The paths of the directories directly inside dirName; none if it is not a directory. */
     public static List<String> getAllSubDirectories(String dirName) {
         List<String> result = new ArrayList<String>();
-        File[] dirs = new File(dirName).listFiles(File::isDirectory);
+        File[] dirs = new File(dirName).listFiles(new FileFilter() {
+            public boolean accept(File file) {
+                return file.isDirectory();
+            }
+        });
         if (dirs != null) {
             for (File dir : dirs) result.add(dir.getPath());
         }

@@ -21,10 +21,14 @@ public class SeaLogger {
 
     /** Appends msg as one line. */
     public void log(String msg) {
-        try (FileWriter writer = new FileWriter(fileName, true)) {
+        FileWriter writer = null;
+        try {
+            writer = new FileWriter(fileName, true);
             writer.write(msg + System.lineSeparator());
         } catch (IOException e) {
             Err.error(e);
+        } finally {
+            FileUtils.close(writer);
         }
     }
 

@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Properties;
 import java.util.Set;
 
@@ -109,7 +108,7 @@ public class Utils {
 
     /** Null-safe equals. */
     public static boolean equals(Object a, Object b) {
-        return Objects.equals(a, b);
+        return a == null ? b == null : a.equals(b);
     }
 
     /** Negative when a comes before b in ordered, positive when after. */

@@ -20,9 +20,15 @@ public class EntityManagerFactory
 	/**
 	 * For an in-memory store: the actual entity manager is the data itself.
 	 */
-	public static SdzEntityManagerI createSdzEMI(MemoryData data)
+	public static SdzEntityManagerI createSdzEMI(final MemoryData data)
 	{
-		return () -> data;
+		return new SdzEntityManagerI()
+		{
+			public Object getActualEM()
+			{
+				return data;
+			}
+		};
 	}
 
 	/**
@@ -42,7 +48,13 @@ public class EntityManagerFactory
 			Err.error(e);
 			return null;
 		}
-		DataContext context = configuration.getDomain().createDataContext();
-		return () -> context;
+		final DataContext context = configuration.getDomain().createDataContext();
+		return new SdzEntityManagerI()
+		{
+			public Object getActualEM()
+			{
+				return context;
+			}
+		};
 	}
 }

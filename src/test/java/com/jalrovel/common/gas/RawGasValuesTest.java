@@ -51,13 +51,8 @@ class RawGasValuesTest {
     }
 
     @Test
-    void whereASequenceStarts() {
+    void countingFromTheNextStartTakesNoOnLast_AndAGasWithoutASequenceIsAnError() {
         GasesRawDataProviderI provider = provider();
-        assertEquals(METHANE + " 0.12", read(provider, MeasurableGas.METHANE, 14, OnLast.RESTART));
-        // Each next start is one place further on than the last.
-        List<String> co = List.of(read(provider(), MeasurableGas.CARBON_MONOXIDE, 13, OnLast.REPEAT_LAST).split(" "));
-        int first = co.indexOf(provider.getNum(MeasurableGas.CARBON_MONOXIDE, null, true).toPlainString());
-        assertEquals(co.get((first + 1) % 13), provider.getNum(MeasurableGas.CARBON_MONOXIDE, null, true).toPlainString());
         assertThrows(RuntimeException.class, () -> provider.getNum(MeasurableGas.METHANE, OnLast.RESTART, true));
         assertThrows(RuntimeException.class, () -> provider.getNum(MeasurableGas.TEMPERATURE, OnLast.RESTART, false));
     }

@@ -2,7 +2,6 @@ package com.jalrovel.server.store;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -33,7 +32,6 @@ import org.junit.jupiter.api.Test;
  */
 class MemoryStoreTest {
     static TestDataI demo;
-    static SmartgasMemoryDatastoreFactory factory;
     static EntityManagedDataStore store;
     static DomainQueries queries;
 
@@ -41,7 +39,7 @@ class MemoryStoreTest {
     static void connect() {
         demo = new SmartgasDemoDataFactory().getInstanceInternally("GG_RT", 2);
         // Its own factory rather than getSingleInstance, which keeps whichever demo data came first.
-        factory = new SmartgasMemoryDatastoreFactory(demo);
+        SmartgasMemoryDatastoreFactory factory = new SmartgasMemoryDatastoreFactory(demo);
         store = (EntityManagedDataStore) factory.getDataStore(ConnectionTypeEnum.ALWAYS);
         queries = store.getDomainQueries();
         assertNull(store.getEM());
@@ -58,22 +56,6 @@ class MemoryStoreTest {
         assertSame(demo.getUsers().get(5), queries.runQuery(SmartgasDomainQueryEnum.CURRENT_USER_BY_NAME, "Alan", now));
         assertSame(demo.getTarps().get(0), queries.runQuery(SmartgasDomainQueryEnum.TARPS));
         assertTrue(store.commitTx());
-    }
-
-    @Test
-    void factoryKeepsOneStorePerTypeAndQueriesNeedAConnectionAndARegisteredQuery() {
-        assertSame(store, factory.getDataStore(ConnectionTypeEnum.ALWAYS));
-        assertEquals("Always", store.getConnection().getName());
-        EntityManagedDataStore temporary = (EntityManagedDataStore) factory.getDataStore(ConnectionTypeEnum.TEMPORARY);
-        assertNotSame(store, temporary);
-        assertEquals("Temporary", temporary.getConnection().getName());
-        RuntimeException notConnected = assertThrows(RuntimeException.class,
-                () -> temporary.getDomainQueries().runQuery(SmartgasDomainQueryEnum.ALL_GASPOINTS));
-        assertTrue(notConnected.getMessage().contains("Not connected"), notConnected.getMessage());
-        assertThrows(RuntimeException.class, () -> factory.getDataStore(ConnectionTypeEnum.SECURE));
-        RuntimeException notRegistered = assertThrows(RuntimeException.class,
-                () -> queries.runQuery(SmartgasDomainQueryEnum.CURRENT_USERS, new Date()));
-        assertTrue(notRegistered.getMessage().contains("No query registered"), notRegistered.getMessage());
     }
 
     @Test

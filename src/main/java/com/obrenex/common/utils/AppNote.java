@@ -1,8 +1,8 @@
 package com.obrenex.common.utils;
 
 /**
- * Topics of diagnostic output. Err.pr(AppNote, msg) prints only while the note is visible, and
- * none is.
+ * Topics of diagnostic output. Err.pr(AppNote, msg) prints only while the note is visible; no
+ * note is made visible.
  */
 public enum AppNote {
     ALWAYS_AUTHENTICATING, AUTHENTICATION, BACK_FILL, CHANGE_SAMPLING_DURATION, DUAL_SCALE,

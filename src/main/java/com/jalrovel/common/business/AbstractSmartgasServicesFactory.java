@@ -60,7 +60,7 @@ public abstract class AbstractSmartgasServicesFactory {
 			times++;
 			Err.pr( "WARNING: An insecure (or non-Spring) connection <" + connectionInfo.getName() + "> of type <" + connectionInfo.getClass().getName()
 				+ "> might mean you can't access the service: " + service.getName());
-			if( times == 0) Err.stack();
+			if( times == 1) Err.stack();
 		}
 		Assert.notNull( dataStore, "No dataStore 3");
 		if( service instanceof SpringClientI){

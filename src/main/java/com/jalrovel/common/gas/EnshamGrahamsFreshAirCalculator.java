@@ -8,7 +8,7 @@ import java.math.RoundingMode;
 
 /**
  * Computes Graham's ratio for fresh air from CO in PPM and from O2, CH4 and CO2 in percent.
- * Example: CO 100 ppm, O2 20, CH4 0 and CO2 0.1 give a result of about 0.0629.
+ * Example: CO 100 ppm, O2 20, CH4 0 and CO2 0.1 give a result of about 0.846.
  */
 class EnshamGrahamsFreshAirCalculator {
     //
@@ -33,15 +33,14 @@ class EnshamGrahamsFreshAirCalculator {
         //
         BigDecimal nitrogenPlusOthersVarAsPercent = nitrogenPlusOthersVAR(coAsPercent, carbonDioxideAsPercent, methaneAsPercent, oxygenAsPercent);
         BigDecimal nitrogenPlusOtherInertsAsPercentCONST = nitrogenAndOtherInertsCONST();
-        // This is the remaining nitrogen and other gases less the oxygen reading. When the two are
-        // equal, the divisor below is zero and divide throws ArithmeticException.
-        BigDecimal oxygenSubk = nitrogenPlusOthersVarAsPercent.add(oxygenAsPercent.negate());
         //
         BigDecimal kVAR = OXYGEN_FRESH_AIR_PERCENT.divide(nitrogenPlusOtherInertsAsPercentCONST, RoundingMode.HALF_UP);
         BigDecimal airPlusCoAsPercent = coAsPercent.add(CARBON_MONOXIDE_FRESH_AIR_PERCENT.negate());
         //
-        BigDecimal mostOfDenominator = kVAR.multiply(oxygenSubk);
-        // For the example above, 100 / (0.26513 x 59.89) is about 6.298.
+        // This is k times the remaining nitrogen and other gases, less the oxygen reading. When the two
+        // are equal, the divisor is zero and divide throws ArithmeticException.
+        BigDecimal mostOfDenominator = kVAR.multiply(nitrogenPlusOthersVarAsPercent).add(oxygenAsPercent.negate());
+        // For the example above, 100 / (0.26513 x 79.89 - 20) is about 84.67.
         BigDecimal grPcnt = ONE_HUNDRED.divide(mostOfDenominator, RoundingMode.HALF_UP);
         BigDecimal final_gr = airPlusCoAsPercent.multiply(grPcnt).setScale(12, RoundingMode.HALF_UP);
         return final_gr;

@@ -106,8 +106,8 @@ class PointMetricsTest {
     void formsChosenByTheInputs() {
         // Without nitrogen, Graham's takes it as the balance: 100 x 0.005 / (0.265 x 78.495 - 20).
         assertEquals("0.624083377539", run(false, FOUR).get("Grahams Ratio"));
-        // Fresh air: 0.00499 x 100 / (20.95 / 79.01859 x (78.495 - 20)).
-        assertEquals("0.032175629241", run(true, FOUR).get("Grahams Ratio"));
+        // Fresh air: 0.00499 x 100 / (20.95 / 79.01859 x 78.495 - 20).
+        assertEquals("0.615151792423", run(true, FOUR).get("Grahams Ratio"));
         // Air velocity 2 through the 4 m upcast makes 25.1327412 m3/s.
         assertEquals("0.003615892269", run(false, "Methane", "1", "Carbon Dioxide", "0.5", "Air Velocity", "2",
                 "Temperature", "300", "Barometric Pressure", "100").get("GHG Emissions"));

@@ -566,12 +566,12 @@ public class GasMetricsInfo implements MetricsInfoI {
     sLNStr = "SM";
     numDecPlaces = DEFAULT_NUM_DEC_PLACES;
     scorecard = DOMAIN_FACTORY.newScorecard(sLNStr, "Smoke", WhatsGood.LOW_VALUES_GOOD, ClusterEnum.MAX, UnitsEnum.PERCENTAGE, "Smoke", defaultValuesFor(sLNStr, numDecPlaces, isTwoValues), ScorecardOptions.PERFORMING, perfInfo);
-    overload = new AnySizeGasMetric("Smoke", new Range(Utils.createBigDecimal("0.31", 2), Utils.createBigDecimal("0.47", 2)), "SM", "", 0, numDecPlaces, scorecard, Utils.formList(MeasurableGas.SMOKE)) {
+    overload = new AnySizeGasMetric("Smoke", new Range(Utils.createBigDecimal("0.00", 2), Utils.createBigDecimal("100.00", 2)), "SM", "", 0, numDecPlaces, scorecard, Utils.formList(MeasurableGas.SMOKE)) {
       @Override
       public ChartMetaInfoI getChartMeta() {
         ChartMetaInfoI chartMeta = this.chartMeta;
         if (chartMeta == null) {
-          chartMeta = DOMAIN_FACTORY.newChartMetaInfo(getName(), UnitsEnum.PERCENTAGE.toString(), Utils.createDecimal("0.31", 2), Utils.createDecimal("0.47", 2), 0.1);
+          chartMeta = DOMAIN_FACTORY.newChartMetaInfo(getName(), UnitsEnum.PERCENTAGE.toString(), Utils.createDecimal("0.00", 2), Utils.createDecimal("100.00", 2), 0.1);
           this.chartMeta = chartMeta;
         }
         return chartMeta;
@@ -584,7 +584,7 @@ public class GasMetricsInfo implements MetricsInfoI {
     
     sLNStr = "BC";
     numDecPlaces = DEFAULT_NUM_DEC_PLACES;
-    scorecard = DOMAIN_FACTORY.newScorecard(sLNStr, "Battery_Charge", WhatsGood.HIGH_VALUES_GOOD, ClusterEnum.MAX, UnitsEnum.PERCENTAGE, "Battery Charge", defaultValuesFor(sLNStr, numDecPlaces, isTwoValues), ScorecardOptions.PERFORMING, perfInfo);
+    scorecard = DOMAIN_FACTORY.newScorecard(sLNStr, "Battery_Charge", WhatsGood.HIGH_VALUES_GOOD, ClusterEnum.MIN, UnitsEnum.PERCENTAGE, "Battery Charge", defaultValuesFor(sLNStr, numDecPlaces, isTwoValues), ScorecardOptions.PERFORMING, perfInfo);
     overload = new AnySizeGasMetric("Battery Charge", new Range(Utils.createBigDecimal("0.0", 2), Utils.createBigDecimal("100.0", 2)), "BC", "", 0, numDecPlaces, scorecard, Utils.formList(MeasurableGas.BATTERY_CHARGE)) {
       @Override
       public ChartMetaInfoI getChartMeta() {

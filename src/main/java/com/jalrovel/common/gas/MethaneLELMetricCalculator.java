@@ -105,9 +105,9 @@ class MethaneLELMetricCalculator extends MetricCalculator {
 
         if (cmpdA != null && cmpdB != null) {
             if ( ! Utils.equalTo(CalcUtils.ZERO, cmpdB)) {
-                // Example: CO 0.010% over carbon dioxide 0.50 gives 0.020 at the CO percent's
-                // scale, then padded to 12 places.
-                result = CalcUtils.coToPercent(cmpdA).divide(cmpdB, RoundingMode.HALF_UP);
+                // Example: CO 0.010% over carbon dioxide 0.50 gives 0.020, computed to 12
+                // places.
+                result = CalcUtils.coToPercent(cmpdA).divide(cmpdB, 12, RoundingMode.HALF_UP);
                 result = result.setScale(12, BigDecimal.ROUND_HALF_UP);
             }
             else if (Utils.equalTo(CalcUtils.ZERO, cmpdA)) {

@@ -536,7 +536,7 @@ public class MetricCalculatorFactory implements MetricCalculatorFactoryI{
 							if (!measA.isHidden())
 								metricCalc = new VacuumMetricCalculator(metric, false, fullDetail, measA.isHidden(), 
 										valueFactory, performanceFactory, domainFactory, metricsInfo);
-							else no_sampling_metricCalc = new VacuumMetricCalculator(metric, true, fullDetail, measA.isHidden(), 
+							else no_sampling_metricCalc = new VacuumMetricCalculator(metric, false, fullDetail, measA.isHidden(), 
 									valueFactory, performanceFactory, domainFactory, metricsInfo);
 						}
 						else if (AIR_VELOCITY == measA.getMeasurableSubstanceI()) {

@@ -184,7 +184,7 @@ public class UserDetails implements UserDetailsI, Serializable {
 
   @Override
   public String toString() {
-    return Utils.byPassNPEForTag(userName, "userName") + "," + Utils.byPassNPEForTag(password, "password")
+    return Utils.byPassNPEForTag(userName, "userName") + "," + Utils.byPassNPEForTag(password == null ? null : "****", "password")
         + "," + Utils.byPassNPEForTag(appName, "appName")
         + ", authorities: " + Utils.stringifyList(authorities)
         + ", capabilities: " + Utils.stringifyList(capabilities);

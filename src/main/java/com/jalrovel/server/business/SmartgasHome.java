@@ -439,13 +439,9 @@ public class SmartgasHome implements SmartgasHomeI
             if (ordered) properties = new LinkedProperties();
             else         properties = new Properties();
 
-            try
+            try (FileInputStream inPropertiesFile = new FileInputStream(filename))
             {
-                final FileInputStream inPropertiesFile;
-
-                inPropertiesFile = new FileInputStream(filename);
                 properties.load(inPropertiesFile);
-                inPropertiesFile.close();
             }
             catch (IOException e)
             {

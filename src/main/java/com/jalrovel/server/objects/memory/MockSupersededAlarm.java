@@ -57,7 +57,7 @@ class MockSupersededAlarm implements SupersededAlarmI, ROAlarmI {
 	@Override
 	public MetricI getMetricI() {
 		// Delegates to the owning alarm, so setAlarmI must be called first or this throws
-		// NullPointerException; toString goes through here too.
+		// NullPointerException; toString goes through here once an alarm is set.
 		return alarm.getMetricI();
 	}
 
@@ -151,7 +151,7 @@ class MockSupersededAlarm implements SupersededAlarmI, ROAlarmI {
 		return "MockSupersededAlarm{" +
 				"user=" + user +
 				", readingTime=" + readingTime +
-				", metric=" + getMetricI() +
+				", metric=" + (alarm == null ? null : getMetricI()) +
 				'}';
 	}
 

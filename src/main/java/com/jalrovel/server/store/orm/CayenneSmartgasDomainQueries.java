@@ -46,12 +46,12 @@ public class CayenneSmartgasDomainQueries extends DomainQueries {
                                                                                  new String[]{"currentTimeParam"},
                                                                                  loggingMonitor){});
 
-    // Needs endTime to be set and the given time to be at or past it; with endTime 12:00 a user
-    // matches from 12:00 on. Users whose startTime is not yet before the given time match neither
+    // Needs endTime to be set and the given time to be past it; with endTime 12:00 a user
+    // matches from just after 12:00. Users whose startTime is not yet before the given time match neither
     // this query nor CURRENT_USERS.
     initQuery(SmartgasDomainQueryEnum.EXPIRED_USERS, new CayenneInterpretedQuery(dbClasses.getUserClass(),
                                                                                  SmartgasDomainQueryEnum.EXPIRED_USERS.getDescription(),
-                                                                                 "$currentTimeParam > startTime and (endTime != null and $currentTimeParam >= endTime)",
+                                                                                 "$currentTimeParam > startTime and (endTime != null and $currentTimeParam > endTime)",
                                                                                  null,
                                                                                  new String[]{"currentTimeParam"},
                                                                                  loggingMonitor) {

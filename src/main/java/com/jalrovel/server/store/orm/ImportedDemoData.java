@@ -21,8 +21,11 @@ public class ImportedDemoData extends AbstractDemoData implements DemoDataI, Ser
      */
     ImportedDemoData(final String filename, final int numThresholds) {
         XMLDecoder xd = new XMLDecoder(FileUtils.readFileIntoStream(new File(filename), false));
-        simuDB = (SimuDB) xd.readObject();
-        xd.close();
+        try {
+            simuDB = (SimuDB) xd.readObject();
+        } finally {
+            xd.close();
+        }
 
         performanceFactory = DomainSession.getDomainFactoryInstance().newTestPerformanceInfoHolder(numThresholds == 2, "TubeBundleDriverTest", colourFactory);
         gasMetricsInfo = new GasMetricsInfo(performanceFactory);

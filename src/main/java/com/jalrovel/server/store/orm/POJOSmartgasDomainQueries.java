@@ -479,7 +479,7 @@ public class POJOSmartgasDomainQueries extends DomainQueries {
 									if (debug) {
 										Err.pr ("\t\t\t\tMATCH come good time");
 									}
-									if (alarm.getAckTime ().getTime () == ackTime) {
+									if (alarm.getAckTime () != null && alarm.getAckTime ().getTime () == ackTime) {
 										if (debug) {
 											Err.pr ("\t\t\t\tMATCH ack time");
 										}

@@ -158,7 +158,7 @@ private ChangedThresholdPointI[] getChangedAlarmPoints() {
 	ChangedThresholdPointI[] ret = null;
 	// Non-performance scorecards get no threshold slots. Otherwise usingTwo picks two slots and
 	// false picks three.
-	if ( scorecard.isPerformance() ) {
+	if ( isPerformance() ) {
 		if ( usingTwo ) 	ret = twoChangedAlarmPoints;
 		else				ret = threeChangedAlarmPoints;
 	} else {
@@ -293,7 +293,7 @@ private List<BigDecimal> valuesOnly() {
 public PerformanceI ascertainPerformanceFromValue( ValueAtTimeI value ) {
 	PerformanceI performy = null;
 	// Thresholds are passed in number order, 1 first.
-	performy = scorecard.ascertainPerformance( value, valuesOnly() );
+	if ( scorecard != null ) performy = scorecard.ascertainPerformance( value, valuesOnly() );
 	return performy;
 }
 // -------------------------------------------------------------------------

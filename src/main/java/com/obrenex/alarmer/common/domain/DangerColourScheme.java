@@ -18,6 +18,7 @@ public abstract class DangerColourScheme {
 	/**
 	 * Matches against the scheme the factory reports as current, not against this instance. The
 	 * first level that matches wins, so if two levels share a colour the earlier name is returned.
+	 * high and moderateLow come last, as schemes that do not use them raise an error there.
 	 * colour must be non-null.
 	 */
 	public String describeColour(final Color colour,final DangerColourSchemeFactoryI dangerColourSchemeFactory) {
@@ -36,6 +37,12 @@ public abstract class DangerColourScheme {
 		}
 		else if (colour.equals(dangerColourSchemeFactory.getCurrent().initDefault())) {
 			description = "initDefault";
+		}
+		else if (colour.equals(dangerColourSchemeFactory.getCurrent().high())) {
+			description = "high";
+		}
+		else if (colour.equals(dangerColourSchemeFactory.getCurrent().moderateLow())) {
+			description = "moderateLow";
 		}
 		// A colour that matches none of the levels checked above fails here rather than returning
 		// null.

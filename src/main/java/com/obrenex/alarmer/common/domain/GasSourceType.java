@@ -46,7 +46,7 @@ public class GasSourceType implements Serializable, GasSourceTypeI {
 	 * can be used 
 	 */
 	public static GasSourceTypeI fromInteger(int type) { // CONSIDER make private
-		// Values 1 to 4 map to a constant. Any other value, including NULL's 5, goes to Err.error
+		// Values 1 to 5 map to a constant. Any other value goes to Err.error
 		// and leaves result null.
 		GasSourceTypeI result = null;
 		
@@ -58,6 +58,8 @@ public class GasSourceType implements Serializable, GasSourceTypeI {
 			result = GasSourceType.BOTH;
 		} else if(type == 4) {
 			result = GasSourceType.GASGUARD_MODBUS_REALTIME;
+		} else if(type == 5) {
+			result = GasSourceType.NULL;
 		} else {
 			Err.error("Expect a sample point to be distinctly a type of realtime (opc or gasguard) or tube bundle");
 		}
@@ -111,7 +113,7 @@ public class GasSourceType implements Serializable, GasSourceTypeI {
 	@Override
 	public boolean isRT() {
 		// Maps this instance back to its constant by DB value so the == tests hold. Calling it on
-		// NULL reaches Err.error.
+		// NULL returns false.
 		GasSourceTypeI type = GasSourceType.fromInteger(this.inDB);
 		return (type == OPC_REALTIME || type == GASGUARD_MODBUS_REALTIME);
 	}

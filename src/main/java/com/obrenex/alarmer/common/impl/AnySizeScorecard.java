@@ -119,7 +119,7 @@ class AnySizeScorecard extends Scorecard {
             // If any are different, not using defaults:
             final BigDecimal newThAti =      th.get(i);
             final BigDecimal defThAti = this.defaultThresholds.get(i);
-            if (newThAti != defThAti) {
+            if (newThAti.compareTo(defThAti) != 0) {
                 result = false; break;
             }
         }

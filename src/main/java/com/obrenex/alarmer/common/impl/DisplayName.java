@@ -71,7 +71,7 @@ class DisplayName implements DisplayNameI, Serializable {
 	 */
 	public Date getDisplayDate(boolean onClient) {
         ObjectBoolean tracker = ObjectBoolean.getInstance(onClient);
-        Assert.isFalse(displayDateStr == null, "No date in DisplayDate: <" + this + ">");
+        Assert.isFalse(displayDateStr == null, "No date in DisplayDate: <" + toDisplay() + ">");
         // First call on this object, so nothing has been parsed yet.
         if (lastOnClient == null) {
             Assert.isTrue(displayDate == null);

@@ -89,11 +89,10 @@ public class SporadicList implements SporadicListI
 
 		if  ( firstDate == null ) firstDate = sampleTime; // Initialize
 
-		// Eviction runs before the new sample goes in, so between calls the list can hold
-		// bufferSize + 1 entries. With bufferSize 10, the 11th add leaves 11 entries and the 12th
-		// add first removes firstDate. It also runs when the incoming time is a duplicate that
-		// will only be merged.
-		if ( items.size() == bufferSize + 1 )
+		// Eviction runs before the new sample goes in and only when the incoming time is new, so
+		// the list never holds more than bufferSize entries. With bufferSize 10, the 11th add first
+		// removes firstDate. A duplicate time is only merged and evicts nothing.
+		if ( items.size() == bufferSize && ! dates.contains( sampleTime ) )
 		{
 			Assert.notNull( firstDate, "No firstDate" );
 			final ClientValueI rejected = items.get( firstDate );
@@ -104,7 +103,7 @@ public class SporadicList implements SporadicListI
 					+ items.size() );
 
 			// dates is sorted at the end of every add, so index 0 is the earliest date still held.
-			firstDate = (Date) dates.get( 0 );
+			firstDate = dates.isEmpty() ? null : (Date) dates.get( 0 );
 		}
 		Assert.isTrue( items.size() <= bufferSize, "Removing firstDate did not work so size (" +
 			items.size() + ") has become > buffer size (" + bufferSize + ")" ); // should not be possible
@@ -147,6 +146,7 @@ public class SporadicList implements SporadicListI
 		// Keeps dates ascending even when samples arrive out of order, which goPrevious and the
 		// latestDate line below rely on.
 		Collections.sort( dates );
+		firstDate = (Date) dates.get( 0 );
 		latestDate = (Date) dates.get( dates.size() - 1 );
 		pr("Added to <" + name + "> so latestDate now " + latestDate);
 	}
@@ -291,8 +291,7 @@ public class SporadicList implements SporadicListI
 				displayItems.set( i, new DisplayValue( displayDate, clientValue ) );
 
 				displayDate = goPrevious( displayDate );
-				// firstDate only moves on the first add or on eviction, so a later sample with an
-				// earlier time can sit before it in dates. This check stops the display at
+				// firstDate is the earliest date held in dates. This check stops the display at
 				// firstDate.
 				if ( displayDate == null || displayDate.getTime() < firstDate.getTime() )
 				{

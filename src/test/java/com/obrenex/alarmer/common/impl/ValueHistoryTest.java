@@ -47,8 +47,8 @@ class ValueHistoryTest {
     void sporadicListMergesSameTimeSamplesAndKeepsItsBuffer() {
         SporadicListI list = DF.newSporadicList("J16", 3, 2);
         for (int s = 1; s <= 4; s++) list.add(new Date(s * 1000L), value(new Date(s * 1000L), "" + s));
-        assertEquals(4, list.getCount());
-        // Full (buffer + 1), so the earliest goes before the same-time sample is merged into a composite.
+        assertEquals(3, list.getCount());
+        // Full, but a same-time sample is only merged into a composite and evicts nothing.
         list.add(new Date(4000), value(new Date(4000), "40"));
         assertEquals(3, list.getCount());
         assertEquals(new Date(2000), list.getFirstDate());

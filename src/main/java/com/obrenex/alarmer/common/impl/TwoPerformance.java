@@ -37,8 +37,8 @@ private static int count = 0;
 
 
 	/**
-	 * Every call replaces all instances, statics and both arrays. Three thresholds, 1 to 3, with
-	 * the colours skipping extreme.
+	 * Every call replaces all instances, statics and both arrays. Three ordinals, 1 to 3, give
+	 * thresholds 0 to 2, with the colours skipping extreme.
 	 */
 	static void setup(DangerColourSchemeFactoryI patternFactory, String msg) {
 		count++;
@@ -71,7 +71,7 @@ private static int count = 0;
 	 */
 	static void setTARPs(TARPSInfosDOI newTarps) {
 		if (newTarps == null) {
-			tarps = null;
+			tarps = new String[3];
 		} else {
 			// A size other than three is only logged.
 			if (newTarps.size() != 3) {

@@ -70,12 +70,12 @@ public class LatestThresholdChangesReqDO implements Serializable {
 	 * @return The first threshold in the list with this displayName, or null if not found.
 	 */
 	public ThresholdChange getThresholdChange(String displayName) {
-		// Every entry needs a non-null displayName, because equals is called on it.
+		// Every entry needs a non-null displayName, because getDisplayNameStr is called on it.
 		ThresholdChange ndoiOut = null;
 		
 		for (int indx = 0; indx < recentChanges.size(); indx++) {
 			ThresholdChange ndoi = recentChanges.get(indx);
-			if (ndoi.displayName.equals(displayName)) {
+			if (ndoi.displayName.getDisplayNameStr().equals(displayName)) {
 				ndoiOut = ndoi;
 				break;
 			}

@@ -392,6 +392,9 @@ public class JEasyRegisterIO extends RegisterIO {
 		if ((readingBefore.isValueOkay()) && (readingBefore.valueEquals(value))) {
 			Err.pr("No need to write as value for "+item.key+" set already to "+readingBefore);
 			ret = WriteResult.trueInstance();
+		} else if (item.getVariantType() == null) {
+			Err.error("Can't get variantType from: <"+item+"> when was trying to set it to on/off <"+value+">");
+			ret = WriteResult.falseInstance();
 		} else {
 		
 			AbstractSupportedJEasyVariant handler = VariantHandler.getHandler(item.getVariantType()); 

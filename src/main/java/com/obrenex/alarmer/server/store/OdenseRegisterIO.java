@@ -167,7 +167,7 @@ public class OdenseRegisterIO extends RegisterIO {
 		Assert.notNull(value, "Never expect to be writing a null, only T/F");
 
 		// Read first so that an unchanged value costs no write; this read is not raw, so the item
-		// value is cast to Boolean.
+		// value is read as on/off.
 		RegisterReading reading = _readRegister(itemAndType, false);
 		RegisterReading verificationReading = null;
 		
@@ -270,9 +270,9 @@ public class OdenseRegisterIO extends RegisterIO {
 			Assert.isTrue(value == null);
 		}
 		if (value != null) {
-			// Without the raw flag the item value must be a Boolean, or the cast throws.
+			// Without the raw flag the item value, a Boolean or an integer bit, is read as on/off by PLCBit.
 			if (!getTheActualObjectAsB) {
-				Boolean on_off = (Boolean)value;
+				Boolean on_off = PLCBit.readValue(value);
 				result.setRegisterValue(on_off.toString());
 				result.setValue(on_off);
 			} else {

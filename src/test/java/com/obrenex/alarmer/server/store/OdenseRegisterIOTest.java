@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J5: OdenseRegisterIO over the stand-in OPC server; its on/off registers are BOOL.
+ * J5: OdenseRegisterIO over the stand-in OPC server; its on/off registers are BOOL, or an INT bit.
  */
 class OdenseRegisterIOTest {
     static final String METHANE = "Tube_1|Methane", MAINTENANCE = "Maintenance_Mode";
@@ -33,12 +33,13 @@ class OdenseRegisterIOTest {
 
     @BeforeEach
     void registers() throws IOException {
-        Path file = Files.write(dir.resolve("registers.txt"), List.of("R10=INT,42", "R20=BOOL,false", "R21=BOOL,true,BAD"));
+        Path file = Files.write(dir.resolve("registers.txt"), List.of("R10=INT,42", "R20=BOOL,false", "R21=BOOL,true,BAD", "R23=INT,0"));
         System.setProperty(StandInOpcServer.REGISTERS_PROPERTY, file.toString());
         lines.setProperty(METHANE, "R10|INT|CALC:/10");
         lines.setProperty(MAINTENANCE, "R20|BOOL");
         lines.setProperty("Analyser_Offline_Man", "R21|BOOL");
         lines.setProperty("Analyser_Offline_Auto", "R22|BOOL");
+        lines.setProperty("Manual_Mode", "R23|INT");
     }
 
     OdenseRegisterIO connect() {
@@ -58,6 +59,8 @@ class OdenseRegisterIOTest {
         assertFalse(io.readRegister(MAINTENANCE, false).isTrue());
         assertTrue(io.writeOnOffRegister(MAINTENANCE, true, true).okay);
         assertTrue(io.readRegister(MAINTENANCE, false).isTrue());
+        assertTrue(io.writeOnOffRegister("Manual_Mode", true, true).okay);
+        assertEquals(1, io.readRegister("Manual_Mode", true).getValueDbg());
     }
 
     @Test

@@ -30,6 +30,10 @@ public class JOpcBrowser {
         server = StandInOpcServer.getInstance();
     }
 
+    public void disconnect() {
+        server = null;
+    }
+
     public String[] getOpcBranch(String branch) throws UnableBrowseBranchException, UnableIBrowseException {
         return new String[0];
     }

@@ -75,6 +75,8 @@ public class AllOPCItems {
             Err.error(e);
         } catch (UnableIBrowseException e) {
             Err.error(e);
+        } finally {
+            browser.disconnect();
         }
         for (int i = 0; i < branchStr.length; i++) {
             String name = branchStr[i];
@@ -102,6 +104,9 @@ public class AllOPCItems {
         }
         catch (UnableIBrowseException e) {
             e.printStackTrace();
+        }
+        finally {
+            browser.disconnect();
         }
         // Arrays.asList gives a fixed-size list, so callers must not add to or remove from it.
         return Arrays.asList(strList);

@@ -41,7 +41,7 @@ public class AllOPCServers {
     public static void main( String[] args )
     {
         AllOPCServers allServers = new AllOPCServers();
-        String outputFileName = null;
+        String outputFileName = args[0];
         // One server name per line.
         FileUtils.writeFile(Utils.listToLineSeparatedStr(allServers.serverNames), outputFileName);
         Err.pr("Server list has been written to file <" + FileUtils.getWorkingDir() + outputFileName + ">");

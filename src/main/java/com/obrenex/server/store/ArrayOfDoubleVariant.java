@@ -2,6 +2,8 @@ package com.obrenex.server.store;
 
 import com.obrenex.common.utils.Assert;
 
+import java.util.Arrays;
+
 import javafish.clients.opc.variant.Variant;
 import javafish.clients.opc.variant.VariantList;
 
@@ -15,7 +17,7 @@ public class ArrayOfDoubleVariant extends AbstractSupportedJEasyVariant {
     String getStrValue() {
         // Needs a prior set or read, since it converts the stored variant.
         Assert.notNull(variant, "No variant");
-        return read(variant).toString();
+        return Arrays.toString(read(variant));
     }
 
     @Override

@@ -11,19 +11,26 @@ import java.util.TimerTask;
  */
 public class FakeCylinderFill extends FakeRegisterSubstitute {
 	
-	Boolean BlowBack_Cylinder = Boolean.FALSE;
+	volatile Boolean BlowBack_Cylinder = Boolean.FALSE;
+	/**
+	 * Bumped whenever pressure release is written true, so fill timers scheduled earlier do nothing.
+	 */
+	private volatile int fillGeneration = 0;
 	/**
 	 * 3*60*1000 = 180000 ms, that is 3 minutes.
 	 */
 	private static final int MOCK_FILL_CYLINDER_DURATION = 3*60*1000;
 	
 	class FilledUpCylinderTimerTask extends TimerTask {
+		private final int generation = fillGeneration;
 		@Override
 		public void run() {
 			// lock blocks other TimerTasks
 			synchronized (TimerTaskLock.class) {
 				// set BlowBack_Cylinder to true
-				BlowBack_Cylinder = Boolean.TRUE;
+				if (generation == fillGeneration) {
+					BlowBack_Cylinder = Boolean.TRUE;
+				}
 			}
 		}
 	};
@@ -71,7 +78,10 @@ public class FakeCylinderFill extends FakeRegisterSubstitute {
 				result = false;
 			} else if (Boolean.TRUE.equals(data)) {
 				// set BlowBack_Cylinder to false now
-				BlowBack_Cylinder = Boolean.FALSE;
+				synchronized (TimerTaskLock.class) {
+					fillGeneration++;
+					BlowBack_Cylinder = Boolean.FALSE;
+				}
 				result = false;
 			}
 		}

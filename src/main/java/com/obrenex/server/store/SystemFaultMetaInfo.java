@@ -10,6 +10,7 @@ import com.obrenex.common.utils.Print;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Keeps one line per system fault property key, with its register name and attached calc.
@@ -24,7 +25,7 @@ public class SystemFaultMetaInfo {
     public SystemFaultPropFileLine introduceKey(String propLogicalName, String propPhysicalName,
             String propFileName) {
         SystemFaultPropFileLine siteInfo = new SystemFaultPropFileLine();
-        if (!sysFaultInfos.contains(siteInfo)) {
+        if (!hasLogicalName(propLogicalName)) {
             // The register name is the text before the first pipe; anything after it is
             // directives.
             if (propPhysicalName.indexOf("|") != -1) {
@@ -41,6 +42,15 @@ public class SystemFaultMetaInfo {
         // Calcs are attached even when the key was reported as a repeat.
         attachCalcs(siteInfo, propLogicalName, propPhysicalName, propFileName);
         return siteInfo;
+    }
+
+    private boolean hasLogicalName(String propLogicalName) {
+        for (SystemFaultPropFileLine li : sysFaultInfos) {
+            if (Objects.equals(li.logicalName, propLogicalName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void attachCalcs(SystemFaultPropFileLine li, String propLogicalName,

@@ -38,5 +38,7 @@ class SystemFaultMessagesTest {
         assertThrows(RuntimeException.class, () -> introduce("Heater_Fault", "R42|BOOL|FAULT:1"));
         assertThrows(RuntimeException.class, () -> introduce("Heater_Trip", "R43|FAULT_IS:2"));
         assertThrows(RuntimeException.class, () -> info.getInfo("Dryer_Fault"));
+        introduce("Filter_Blocked", "R44");
+        assertThrows(RuntimeException.class, () -> info.introduceKey("Filter_Blocked", "R45", "sc-s_system_faults.properties"));
     }
 }

@@ -76,7 +76,7 @@ public class ThreePerformance extends Performance {
 	 */
 	static void setTARPs(TARPSInfosDOI newTarps) {
 		if (newTarps == null) {
-			tarps = null;
+			tarps = new String[4];
 		} else {
 			// Four texts are required, index 0 to 3. Thresholds 1 to 3 read tarps[1] to tarps[3].
 			Assert.isTrue(newTarps.size() == 4, "TARPS texts is (not size 4 but) size " + newTarps.size());  // three alarms

@@ -115,6 +115,8 @@ class PerformanceColourTest {
     @Test
     void tarpsDescriptions() {
         PerformanceInfoHolderI three = holder(3);
+        // Null clears the texts; new ones can then be set.
+        three.setTARPs(null);
         three.setTARPs(tarps("Normal", "Ventilate", "Withdraw", "Evacuate"));
         assertEquals(List.of("Ventilate", "Withdraw", "Evacuate"), List.of(three.getPerformance(1).getTARPsDescription(),
                 three.getPerformance(2).getTARPsDescription(), three.getPerformance(3).getTARPsDescription()));
@@ -122,6 +124,7 @@ class PerformanceColourTest {
         assertThrows(RuntimeException.class, () -> three.setTARPs(tarps("Normal", "Ventilate", "Withdraw")));
 
         PerformanceInfoHolderI two = holder(2);
+        two.setTARPs(null);
         two.setTARPs(tarps("Normal", "Ventilate", "Evacuate", "Unused"));
         assertEquals(List.of("Ventilate", "Evacuate"), List.of(two.getPerformance(1).getTARPsDescription(),
                 two.getPerformance(2).getTARPsDescription()));

@@ -91,11 +91,10 @@ class COCO2MetricCalculator extends MetricCalculator {
 		BigDecimal carbonDioxidePercent = sourceVals[ 1].getValue();
 
 		if( carbonMonoxidePPM != null && carbonDioxidePercent != null) {
-			// divide keeps the dividend's scale, so the ratio is rounded there before being
-			// widened to 12 places. For example, 0.005 / 3 gives 0.002, then 0.002000000000.
+			// The ratio is computed to 12 places. For example, 0.005 / 3 gives 0.001666666667.
 			if( ! Utils.equalTo( CalcUtils.ZERO, carbonDioxidePercent)){ // can't divide by zero
 				result = CalcUtils.coToPercent( carbonMonoxidePPM).
-						divide( carbonDioxidePercent, RoundingMode.HALF_UP);
+						divide( carbonDioxidePercent, 12, RoundingMode.HALF_UP);
 				result = result.setScale( 12, BigDecimal.ROUND_HALF_UP);
 			}else{
 				// 0/0 is defined as zero at 12 places, not null.

@@ -57,7 +57,9 @@ public class SupersededAlarm extends _SupersededAlarm implements ROAlarmI, Super
     }
     
     public String toString() {
-        // Requires the current alarm, its metric and the map point.
+        // Requires the current alarm's metric and map point; before a current alarm is set only the ID
+        // is shown.
+        if (getCurrentAlarm() == null) return "ID: " + id;
         return getMetricI().getMapPointI().getDisplayName() + ", " + 
         getMetricI().getName() + ", " + 
         

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J13: the metric catalogue for 2 and for 3 thresholds. The catalogue's lists are static, so the
+ * The metric catalogue for 2 and for 3 thresholds. The catalogue's lists are static, so the
  * checks read the newest metrics (by name, or the last 19 in order).
  */
 class MetricCatalogueTest {

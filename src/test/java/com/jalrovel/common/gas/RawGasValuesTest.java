@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J17: simulated raw values, one fixed sequence per gas, from the factory's provider.
+ * Simulated raw values, one fixed sequence per gas, from the factory's provider.
  */
 class RawGasValuesTest {
     static final String METHANE = "0.12 0.13 0.14 0.15 0.18 0.20 0.22 0.23 0.24 0.25 0.27 0.48 0.49";
@@ -23,7 +23,7 @@ class RawGasValuesTest {
     /** The provider names its sequences after the catalogue's metrics, so a catalogue must exist. */
     @BeforeAll
     static void catalogue() {
-        new GasMetricsInfo(DomainSession.getDomainFactoryInstance().newTestPerformanceInfoHolder(false, "J17",
+        new GasMetricsInfo(DomainSession.getDomainFactoryInstance().newTestPerformanceInfoHolder(false, "RawGasValuesTest",
                 DomainSession.getDangerColourSchemeFactoryInstance()));
     }
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J11: the mine plan file under the homes' map directory.
+ * The mine plan file under the homes' map directory.
  */
 class MinePlanFilesTest {
     @TempDir

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J8: property and list files loaded through SmartgasHome.
+ * Property and list files loaded through SmartgasHome.
  */
 class PropertyFilesTest {
     @TempDir

@@ -18,7 +18,7 @@ import java.io.PrintStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * J9: realtime-line directives become a point's calc chain, which converts raw register values.
+ * Realtime-line directives become a point's calc chain, which converts raw register values.
  */
 class RealtimeConversionTest {
     final SiteSubstanceMetaInfo meta = new SiteSubstanceMetaInfo(new OpcTypes());

@@ -22,7 +22,7 @@ import java.util.stream.Stream;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * SC-Server started on a copy of the sample home (J1, J2, J3, J10).
+ * SC-Server started on a copy of the sample home.
  */
 class ServerStartTest {
     static final Path SAMPLE_ETC = Paths.get("SMARTGAS-Connect-Server", "etc");

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J21: the Cayenne store over cayenne.xml's embedded H2 database, made in a temporary directory.
+ * The Cayenne store over cayenne.xml's embedded H2 database, made in a temporary directory.
  */
 class CayenneStoreTest {
     @TempDir
@@ -44,7 +44,7 @@ class CayenneStoreTest {
         System.setProperty("h2.baseDir", dbDir.toString());
         store = (CayenneSmartgasDataStore) SmartgasServerDatastoreFactory.getNonApplicationInstance()
                 .getDataStore(ConnectionTypeEnum.ALWAYS);
-        store.startTx("J21");
+        store.startTx("CayenneStoreTest");
         queries = store.getDomainQueries();
     }
 

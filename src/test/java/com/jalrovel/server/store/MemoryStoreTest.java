@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * J20: the in-memory store over the GG_RT demo data. Objects a test adds to the live demo lists
+ * The in-memory store over the GG_RT demo data. Objects a test adds to the live demo lists
  * are the store's own extents; each test takes its additions out again.
  */
 class MemoryStoreTest {
@@ -43,7 +43,7 @@ class MemoryStoreTest {
         store = (EntityManagedDataStore) factory.getDataStore(ConnectionTypeEnum.ALWAYS);
         queries = store.getDomainQueries();
         assertNull(store.getEM());
-        store.startTx("J20");
+        store.startTx("MemoryStoreTest");
         assertNotNull(store.getEM());
     }
 

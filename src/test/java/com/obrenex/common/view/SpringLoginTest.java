@@ -35,7 +35,7 @@ import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * J25: a login through Spring against the stand-in remote server (which knows the user "ann", a
+ * A login through Spring against the stand-in remote server (which knows the user "ann", a
  * CRO), and the data store handed to the Spring clients.
  */
 class SpringLoginTest {

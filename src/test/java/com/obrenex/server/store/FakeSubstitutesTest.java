@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J6: the fake substitutes answer through a JEasyRegisterIO for registers the PLC lacks; the PLC has
+ * The fake substitutes answer through a JEasyRegisterIO for registers the PLC lacks; the PLC has
  * only a methane register and a pressure release register.
  */
 class FakeSubstitutesTest {

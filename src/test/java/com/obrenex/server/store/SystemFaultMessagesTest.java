@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import org.junit.jupiter.api.Test;
 
 /**
- * J12: system fault lines introduced as the server start does (the key made known to
+ * System fault lines introduced as the server start does (the key made known to
  * SystemFaultEnum, then the line to SystemFaultMetaInfo) give their messages. The fault names are
  * global to the JVM, so each is used by one test only.
  */

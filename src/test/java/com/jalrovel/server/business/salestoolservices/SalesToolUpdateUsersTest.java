@@ -19,7 +19,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
 import standin.remoteserver.UpdateUsersStandIn;
 
 /**
- * J24: the sales tool's update-users call reaches the stand-in remote server with the users given.
+ * The sales tool's update-users call reaches the stand-in remote server with the users given.
  */
 class SalesToolUpdateUsersTest {
     private static UserDetailsTransferObj user(String name) {

@@ -26,7 +26,7 @@ import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * J23: the web-user services after "bob" logs in, answered by the stand-in remote server for the
+ * The web-user services after "bob" logs in, answered by the stand-in remote server for the
  * gas source of the sample home's client.properties.
  */
 class WebUserServicesTest {

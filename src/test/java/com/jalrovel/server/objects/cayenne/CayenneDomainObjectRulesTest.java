@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J22 on the Cayenne objects. Attributes work on objects made with new; relationships need the
+ * Domain-object rules on the Cayenne objects. Attributes work on objects made with new; relationships need the
  * objects registered in a DataContext, which is never committed here.
  */
 class CayenneDomainObjectRulesTest {

@@ -28,12 +28,12 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * J22 on the in-memory twins: thresholds, maintenance, alarms, equality by key, sample points,
+ * Domain-object rules on the in-memory twins: thresholds, maintenance, alarms, equality by key, sample points,
  * tarps and users.
  */
 class DomainObjectRulesTest {
     static final DomainFactoryI FACTORY = DomainSession.getDomainFactoryInstance();
-    static final PerformanceInfoHolderI PERFORMANCE = FACTORY.newTestPerformanceInfoHolder(false, "J22",
+    static final PerformanceInfoHolderI PERFORMANCE = FACTORY.newTestPerformanceInfoHolder(false, "DomainObjectRulesTest",
             DomainSession.getDangerColourSchemeFactoryInstance());
 
     /** The CO scorecard with defaults 30, 50 and 55 ppm, as the metric catalogue makes it. */

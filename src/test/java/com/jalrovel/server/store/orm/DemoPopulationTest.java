@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 /**
- * J18: the demo populations built by SmartgasDemoDataFactory.getInstanceInternally.
+ * The demo populations built by SmartgasDemoDataFactory.getInstanceInternally.
  */
 class DemoPopulationTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J19: an export main (OPC_TB_DemoData's; the other three take the same path), run as is in its
+ * An export main (OPC_TB_DemoData's; the other three take the same path), run as is in its
  * own JVM and working directory, writes a SimuDB that getInstanceFromExternalFile reads back into
  * the points the exporting class populates itself.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J26: TubeSwapper keeps the ordinals of the enabled tubes 1..n, without gaps or repeats.
+ * TubeSwapper keeps the ordinals of the enabled tubes 1..n, without gaps or repeats.
  */
 class TubeOrderingTest {
 

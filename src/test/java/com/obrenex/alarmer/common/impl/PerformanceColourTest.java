@@ -26,13 +26,13 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J15: a value against a catalogue scorecard's default 2 or 3 thresholds gives a performance, its
+ * A value against a catalogue scorecard's default 2 or 3 thresholds gives a performance, its
  * colour (from the current Metrop scheme) and relief colour; TARPs texts by threshold.
  */
 class PerformanceColourTest {
 
     static PerformanceInfoHolderI holder(int thresholds) {
-        return DomainSession.getDomainFactoryInstance().newTestPerformanceInfoHolder(thresholds == 2, "J15",
+        return DomainSession.getDomainFactoryInstance().newTestPerformanceInfoHolder(thresholds == 2, "PerformanceColourTest",
                 DomainSession.getDangerColourSchemeFactoryInstance());
     }
 
@@ -50,7 +50,7 @@ class PerformanceColourTest {
     }
 
     static PerformanceI performance(PerformanceInfoHolderI holder, Scorecard card, String value, List<BigDecimal> thresholds) {
-        ValueAtTimeI v = ValueAtTime._newValueAtTimeInstance(new Date(), "J15", new BigDecimal(value).setScale(12));
+        ValueAtTimeI v = ValueAtTime._newValueAtTimeInstance(new Date(), "PerformanceColourTest", new BigDecimal(value).setScale(12));
         PerformanceI performance = card.ascertainPerformance(v, thresholds);
         assertSame(performance, holder.getPerformance(v.getThresholdNum()));
         return performance;

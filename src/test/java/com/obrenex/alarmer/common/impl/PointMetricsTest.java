@@ -29,13 +29,13 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * J14: calculators made for a calc point's substances, its readings routed by
+ * Calculators made for a calc point's substances, its readings routed by
  * SubstancesToCalculators and run by AlarmCalculationAgent. Compound values were worked by hand
  * from the calculators' formulas (CO 50 ppm is 0.005 %).
  */
 class PointMetricsTest {
     static final DomainFactoryI DF = DomainSession.getDomainFactoryInstance();
-    static final PerformanceInfoHolderI HOLDER = DF.newTestPerformanceInfoHolder(false, "J14", DomainSession.getDangerColourSchemeFactoryInstance());
+    static final PerformanceInfoHolderI HOLDER = DF.newTestPerformanceInfoHolder(false, "PointMetricsTest", DomainSession.getDangerColourSchemeFactoryInstance());
     static final GasMetricsInfo INFO = new GasMetricsInfo(HOLDER);
     static final MetricCalculatorFactory FACTORY = MetricCalculatorFactory.newInstance(DomainSession.getValueAtTimeFactoryInstance(), HOLDER, DF, INFO);
     static final String[] FOUR = {"Oxygen", "20", "Methane", "1", "Carbon Dioxide", "0.5", "Carbon Monoxide", "50"};
@@ -76,7 +76,7 @@ class PointMetricsTest {
             MeasurableSubstanceI gas = FACTORY.getMeasurableGasByName(readings[i]);
             substances.add(DF.newAttributedSubstance(gas, false));
             if (readings[i + 1] != null) arrived.add(DF.newSubstanceAtPointValue("P1", gas,
-                    ValueAtTime._newValueAtTimeInstance(now, "J14", new BigDecimal(readings[i + 1]).setScale(12))));
+                    ValueAtTime._newValueAtTimeInstance(now, "PointMetricsTest", new BigDecimal(readings[i + 1]).setScale(12))));
         }
         Point point = new Point(substances);
         point.calcs = FACTORY.createMetricCalculators(point, true, false, true, freshAir).getVisibles();

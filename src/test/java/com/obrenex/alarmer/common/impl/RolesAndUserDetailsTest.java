@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J27: roles and their capabilities, user details checked against a stored user, long names.
+ * Roles and their capabilities, user details checked against a stored user, long names.
  */
 class RolesAndUserDetailsTest {
     private final RoleEnumFactoryI roles = DomainSession.getRoleEnumFactoryInstance();

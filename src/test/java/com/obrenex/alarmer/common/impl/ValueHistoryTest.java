@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J16: value history in SporadicList, TickList and SubstanceFlow; a value at time written and
+ * Value history in SporadicList, TickList and SubstanceFlow; a value at time written and
  * parsed back; the redundant readings tables' mid and end points.
  */
 class ValueHistoryTest {
@@ -36,7 +36,7 @@ class ValueHistoryTest {
     static final MeasurableSubstanceI METHANE = MetricCalculatorFactory.newQuickInstance().getMETHANEMeasurableGas();
 
     static ClientValueI value(Date time, String value) {
-        return ClientValueFactory.newInstance(ValueAtTime._newValueAtTimeInstance(time, "J16", new BigDecimal(value).setScale(12)));
+        return ClientValueFactory.newInstance(ValueAtTime._newValueAtTimeInstance(time, "ValueHistoryTest", new BigDecimal(value).setScale(12)));
     }
 
     static String plain(BigDecimal value) {
@@ -45,7 +45,7 @@ class ValueHistoryTest {
 
     @Test
     void sporadicListMergesSameTimeSamplesAndKeepsItsBuffer() {
-        SporadicListI list = DF.newSporadicList("J16", 3, 2);
+        SporadicListI list = DF.newSporadicList("ValueHistoryTest", 3, 2);
         for (int s = 1; s <= 4; s++) list.add(new Date(s * 1000L), value(new Date(s * 1000L), "" + s));
         assertEquals(3, list.getCount());
         // Full, but a same-time sample is only merged into a composite and evicts nothing.
@@ -56,7 +56,7 @@ class ValueHistoryTest {
         assertEquals("40", plain(list.getMostRecent().getDisplayValue()));
         assertEquals(List.of("4", "40", "3", "2"), list.getAllItems(ErrorOn.NOTHING).stream().map(v -> plain(v.getDisplayValue())).toList());
         assertEquals(List.of("3", "40"), list.getDisplayItems(ErrorOn.NOTHING).stream().map(v -> plain(v.getDisplayValue())).toList());
-        assertThrows(RuntimeException.class, () -> DF.newSporadicList("J16", 3, 2).getDisplayItems(ErrorOn.EVERYTHING));
+        assertThrows(RuntimeException.class, () -> DF.newSporadicList("ValueHistoryTest", 3, 2).getDisplayItems(ErrorOn.EVERYTHING));
     }
 
     @Test
@@ -71,7 +71,7 @@ class ValueHistoryTest {
         }
         assertEquals(List.of("Expect to see 8 to 13 inclusive:", "\t8", "\t9", "\t10", "\t11", "\t12", "\t13"), printed.toString().lines().toList());
 
-        TickListI ticks = DF.newTickList("J16", 3, 0);
+        TickListI ticks = DF.newTickList("ValueHistoryTest", 3, 0);
         assertThrows(RuntimeException.class, () -> ticks.getItems(2, ErrorOn.EVERYTHING));
         ticks.addAt(0, "a");
         ticks.addAt(1, "b");

@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J28: the client data objects that carry rules.
+ * The client data objects that carry rules.
  */
 class ClientDataObjectsTest {
     private final DomainFactoryI factory = DomainSession.getDomainFactoryInstance();

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * J26: the tube data objects, identifier parsing, status choice and lookups.
+ * The tube data objects, identifier parsing, status choice and lookups.
  */
 class TubeDataObjectsTest {
 

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J4: JEasyRegisterIO over the stand-in OPC server, with a register group made from realtime-style
+ * JEasyRegisterIO over the stand-in OPC server, with a register group made from realtime-style
  * lines and the tube bundle's Sequence_Timestamp complex name. Each test gets its own register file.
  */
 class JEasyRegisterIOTest {

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J5: OdenseRegisterIO over the stand-in OPC server; its on/off registers are BOOL, or an INT bit.
+ * OdenseRegisterIO over the stand-in OPC server; its on/off registers are BOOL, or an INT bit.
  */
 class OdenseRegisterIOTest {
     static final String METHANE = "Tube_1|Methane", MAINTENANCE = "Maintenance_Mode";

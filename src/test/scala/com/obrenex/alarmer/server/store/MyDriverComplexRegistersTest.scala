@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Assertions.{assertEquals, assertNull, assertThrows}
 import org.junit.jupiter.api.Test
 
 /**
- * J7: complex items and the read inhibitor are kept per complex name.
+ * Complex items and the read inhibitor are kept per complex name.
  */
 class MyDriverComplexRegistersTest {
 	val timestamp = new ComplexName("Sequence_Timestamp", Arrays.asList("Year", "Month"), "Completely_Written")

@@ -19,50 +19,50 @@ public interface DomainFactoryI {
 	/**
 	 * The client form takes a friendly name. The server form also carries a display date string.
 	 */
-	public DisplayNameI newClientDisplayName(final String physicalName,final String friendlyNameStr);
-	public DisplayNameI newServerDisplayName(final String physicalName,final String displayNameStr,final String displayDateStr);
+	public DisplayNameI newClientDisplayName(final String displayNameStr,final String physicalName);
+	public DisplayNameI newServerDisplayName(final String displayNameStr,final String displayDateStr,final String physicalName);
 	public DisplayNameI getDisplayNameNULL();
 	public PointAttributesI newPointAttributes(final Integer index);
 	public PointAttributesI getPointAttributesNULL();
-	public ReadingPropertiesI newReadingProperties(final boolean convertFromGHGUnits);
+	public ReadingPropertiesI newReadingProperties(final boolean inError);
 	/**
 	 * Three separate reasons a request can come back without data. getErrorOnEVERYTHINGInstance
 	 * and getErrorOnNOTHINGInstance give the two extreme combinations.
 	 */
 	public ErrorOnI newErrorOn(final boolean noDataEver,final boolean noDataInRequestedSample,final boolean sameRequestAgain);
-	public TickListI newTickList(final String timePeriod,final int tickNum,final int order);
-	public MapInfoI newMapInfo(final String mapName);
-	public NameValueI newNameValue(final String displayNameStr,final BigDecimal value);
-	public NameValueI newNameValue(final BigDecimal value,final boolean inAlarm);
+	public TickListI newTickList(final String name,final int maxSize,final int displaySize);
+	public MapInfoI newMapInfo(final String reason);
+	public NameValueI newNameValue(final String name,final BigDecimal value);
+	public NameValueI newNameValue(final BigDecimal value,final boolean inError);
 	public NameValueI newNameValue(final BigDecimal value);
-	public ChangedThresholdPointI newChangedThresholdPoint(final BigDecimal value,final String friendlyMin,final String friendlyMax);
+	public ChangedThresholdPointI newChangedThresholdPoint(final BigDecimal value,final String changeTimeStr,final String changeUserName);
 	public ChangedThresholdPointI newChangedThresholdPoint(final BigDecimal value);
 	/**
-	 * Full scorecard with values and options. The two-argument form only records the units to
-	 * convert to and their label.
+	 * Full scorecard with thresholds and options. The two-argument form only records the units and
+	 * the long name.
 	 */
-	public Scorecard newScorecard(String title,String subtitle,WhatsGood whatsGood,ClusterEnum cluster,UnitsEnum unitsAverage,String unitsAverageLabel,List<BigDecimal> values,ScorecardOptions options,PerformanceInfoHolderI performanceInfoHolder);
-	public Scorecard newScorecard(UnitsEnum convertTo,String convertToLabel);
-	public AttributedSubstanceI newAttributedSubstance(final MeasurableSubstanceI source,final boolean isRatio);
-	public ChartMetaInfoI newChartMetaInfo(final String title,final String tickDelimited,final Number min,final Number max,final Number inc);
+	public Scorecard newScorecard(String shortName,String longName,WhatsGood whatsGood,ClusterEnum cluster,UnitsEnum units,String gridDisplayName,List<BigDecimal> thresholds,ScorecardOptions options,PerformanceInfoHolderI performanceInfoHolder);
+	public Scorecard newScorecard(UnitsEnum units,String longName);
+	public AttributedSubstanceI newAttributedSubstance(final MeasurableSubstanceI substance,final boolean hidden);
+	public ChartMetaInfoI newChartMetaInfo(final String title,final String rangeUnitsLabel,final Number min,final Number max,final Number inc);
 	/**
-	 * Same as the five-argument form, with alarm bounds added so the chart can mark the alarm
-	 * range.
+	 * Same as the five-argument form, with the left and right margin proportions of the chart
+	 * added.
 	 */
 	public ChartMetaInfoI newChartMetaInfo(
 			final String title,
-			final String tickDelimited,
+			final String rangeUnitsLabel,
 			final Number min,
 			final Number max,
 			final Number inc,
-			final Number alarmMin,
-			final Number alarmMax);
+			final Number leftMarginProportion,
+			final Number rightMarginProportion);
 	public ClientValueI newClientValue(final ValueAtTimeI serverValue);
-	public SubstanceFlowI newSubstanceFlow(final MeasurableSubstanceI substance,final int unitsCode);
-	public HeatAtIntervalI newHeatAtInterval(final BigDecimal heat,final boolean midInterval,final boolean flaggedOn,final boolean includeMe);
-	public SporadicListI newSporadicList(final String timePeriod,final int tickNum,final int order);
-	public ChangedMetricI newChangedMetric(final String surrogateKey);
-	public ChangedThresholdsOkayedI newChangedThresholdsOkayed(final String metThresholdId);
+	public SubstanceFlowI newSubstanceFlow(final MeasurableSubstanceI substance,final int tickListSize);
+	public HeatAtIntervalI newHeatAtInterval(final BigDecimal heat,final boolean inError,final boolean inCommsError,final boolean isolated);
+	public SporadicListI newSporadicList(final String name,final int bufferSize,final int displaySize);
+	public ChangedMetricI newChangedMetric(final String metricName);
+	public ChangedThresholdsOkayedI newChangedThresholdsOkayed(final String metricName);
 	public CmdTransObjI newCmdTransObj(final FromServerCmdI fromServerCmd,final OtherDetailsI otherDetailsI);
 	public DisplayNameChangeI newDisplayNameChange(final String oldDisplayName,final String newDisplayName);
 	public CalcPointI newMockCalcPoint(final String physicalname,final List<AttributedSubstanceI> attributedSubstances);
@@ -71,14 +71,14 @@ public interface DomainFactoryI {
 	public SubstanceAtPointValueI newSubstanceAtPointValue(final String calcPointId,final MeasurableSubstanceI substance,final ValueAtTimeI value);
 	/**
 	 * Both overloads fill in a client-side value for an existing instance; one takes a register
-	 * name and value, the other only a register name.
+	 * name and value, the other a comma-separated string received from the server.
 	 */
 	public SubstanceAtPointValueI parseSubstanceAtPointValueForClientFrom(final SubstanceAtPointValueI instance, RegisterNameValueI registerNameValue,AllSubstancesI allSubstances,ValueAtTimeFactoryI valueAtTimeFactory);
-	public SubstanceAtPointValueI parseSubstanceAtPointValueForClientFrom(final SubstanceAtPointValueI instance, String registerName,AllSubstancesI allSubstances,ValueAtTimeFactoryI valueAtTimeFactory);
+	public SubstanceAtPointValueI parseSubstanceAtPointValueForClientFrom(final SubstanceAtPointValueI instance, String receivedFromServerStr,AllSubstancesI allSubstances,ValueAtTimeFactoryI valueAtTimeFactory);
 	/**
-	 * Builds a value from one row of column contents, read from the source at ipAndPort.
+	 * Builds a value from one row of column contents, with its time given by atTimeStr.
 	 */
-	public SubstanceAtPointValueI parseSubstanceAtPointValueFrom(final String ipAndPort,final String[] colContents,AllSubstancesI allSubstances,ValueAtTimeFactoryI valueAtTimeFactory,DomainFactoryI domainFactory);
+	public SubstanceAtPointValueI parseSubstanceAtPointValueFrom(final String atTimeStr,final String[] colContents,AllSubstancesI allSubstances,ValueAtTimeFactoryI valueAtTimeFactory,DomainFactoryI domainFactory);
 	/**
 	 * Only the outer object is duplicated, so the copy shares its referenced objects with the
 	 * original.
@@ -95,12 +95,12 @@ public interface DomainFactoryI {
 	 * all composites, only GHG composites, only non-GHG composites or none.
 	 */
 	public SubstancesToCalculatorsI newSubstancesToCalculators(SeaLogger logger,CalcPointsStrategyI calcPointsStrategy,CompositeGasSelectionEnum compositeGasSelectionMode,MetricsInfoI metricsInfo,AllSubstancesI allSubstances);
-	public OtherBeatenToDetailsI newOtherBeatenToAcknowledgementDetails(String newUser);
+	public OtherBeatenToDetailsI newOtherBeatenToAcknowledgementDetails(String acknowledgingUser);
 	public OtherDetailsI newOtherNameChangeDetails(final DisplayNameChangeI displayNameChange);
-	public SimpleSubstanceI newSimpleSubstance(final String name,final boolean isComposite);
-	public RegisterNameValueI newRegisterNameValue(String pointName,String valueAsStr,String description,ReadingPropertiesI readingProperties,boolean readingSuccess,Integer valueAsInt);
-	public PerformanceInfoHolderI newTestPerformanceInfoHolder(boolean useImportantMetricsOnly,String drawerName,DangerColourSchemeFactoryI dangerColourSchemeFactory);
-	public PerformanceInfoHolderI newPerformanceInfoHolder(boolean useImportantMetricsOnly,String drawerName,DangerColourSchemeFactoryI dangerColourSchemeFactory);
+	public SimpleSubstanceI newSimpleSubstance(final String name,final boolean hidden);
+	public RegisterNameValueI newRegisterNameValue(String name,String valueAsStr,String sampleTimeStr,ReadingPropertiesI readingProperties,boolean inMaintenance,Integer thresholdNum);
+	public PerformanceInfoHolderI newTestPerformanceInfoHolder(boolean usingTwo,String reason,DangerColourSchemeFactoryI dangerColourSchemeFactory);
+	public PerformanceInfoHolderI newPerformanceInfoHolder(boolean usingTwo,String reason,DangerColourSchemeFactoryI dangerColourSchemeFactory);
 	public int indexOfNameValueInError(NameValueI[] nameValues);
 	public boolean isDEBUG_CHART_POINTS();
 	public long getStdNumOfTrendingTimeIntervals();

@@ -7,11 +7,11 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public interface ValueAtTimeFactoryI {
-    ValueAtTimeI parseFrom(String datestampText, String valueText);
-    ValueAtTimeI create(Date dateAtTime, String valueText);
+    ValueAtTimeI parseFrom(String valueText, String datestampText);
+    ValueAtTimeI create(Date dateAtTime, String reason);
     ValueAtTimeI create(BigDecimal value);
-    ValueAtTimeI create(Date dateAtTime, String valueText, BigDecimal value);
-    ValueAtTimeI createCommsErrInstance(Date dateAtTime, String valueText);
+    ValueAtTimeI create(Date dateAtTime, String reason, BigDecimal value);
+    ValueAtTimeI createCommsErrInstance(Date dateAtTime, String reason);
     /** Factory returns an instance of NameValueAtTimeI */
     NameValueAtTimeI create(
             String name,

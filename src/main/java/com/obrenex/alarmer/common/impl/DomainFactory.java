@@ -70,14 +70,14 @@ public class DomainFactory implements DomainFactoryI, Serializable {
 	public DomainFactory() {}
 
 	@Override
-	public DisplayNameI newClientDisplayName(String longName, String shortName) {
+	public DisplayNameI newClientDisplayName(String displayNameStr, String physicalName) {
 		// The client variant differs from the server one only in passing the fixed flag true and
-		// no measurement name.
-		return DisplayName.newInstance(longName, true, shortName);
+		// no display date.
+		return DisplayName.newInstance(displayNameStr, true, physicalName);
 	}
 	@Override
-	public DisplayNameI newServerDisplayName(String longName, String shortName, String measurementName) {
-		return DisplayName.newInstance(longName, shortName, measurementName);
+	public DisplayNameI newServerDisplayName(String displayNameStr, String displayDateStr, String physicalName) {
+		return DisplayName.newInstance(displayNameStr, displayDateStr, physicalName);
 	}
 	@Override
 	public DisplayNameI getDisplayNameNULL() {
@@ -94,8 +94,8 @@ public class DomainFactory implements DomainFactoryI, Serializable {
 		return PointAttributes.NULL;
 	}
 	@Override
-	public ReadingPropertiesI newReadingProperties(boolean lowSignalToNoiseAllowed) {
-		return new ReadingProperties(lowSignalToNoiseAllowed);
+	public ReadingPropertiesI newReadingProperties(boolean inError) {
+		return new ReadingProperties(inError);
 	}
 	@Override
 	public ErrorOnI newErrorOn(boolean noDataEver, boolean noDataInRequestedSample,
@@ -103,12 +103,12 @@ public class DomainFactory implements DomainFactoryI, Serializable {
 		return new ErrorOn(noDataEver, noDataInRequestedSample, sameRequestAgain);
 	}
 	@Override
-	public TickListI newTickList(String description, int min, int maxPlus) {
-		return new TickList(description, min, maxPlus);
+	public TickListI newTickList(String name, int maxSize, int displaySize) {
+		return new TickList(name, maxSize, displaySize);
 	}
 	@Override
-	public MapInfoI newMapInfo(String pathEtc) {
-		return new MapInfo(pathEtc);
+	public MapInfoI newMapInfo(String reason) {
+		return new MapInfo(reason);
 	}
 	@Override
 	public NameValueI newNameValue(String name, BigDecimal value) {
@@ -128,43 +128,43 @@ public class DomainFactory implements DomainFactoryI, Serializable {
 	}
 
 	@Override
-	public ChangedThresholdPointI newChangedThresholdPoint(BigDecimal value, String text,
-			String explanationTemplate) {
-		return new ChangedThresholdPoint(value, text, explanationTemplate);
+	public ChangedThresholdPointI newChangedThresholdPoint(BigDecimal value, String changeTimeStr,
+			String changeUserName) {
+		return new ChangedThresholdPoint(value, changeTimeStr, changeUserName);
 	}
 	@Override
-	public ChangedThresholdPointI newChangedThresholdPoint(BigDecimal absoluteInstance) {
-		return new ChangedThresholdPoint(absoluteInstance);
+	public ChangedThresholdPointI newChangedThresholdPoint(BigDecimal defaultValue) {
+		return new ChangedThresholdPoint(defaultValue);
 	}
 
 	@Override
-	public Scorecard newScorecard(String name, String stringValue, WhatsGood whatsGood,
-			ClusterEnum cluster, UnitsEnum units, String unitsSymbol,
-			List<BigDecimal> points, ScorecardOptions options, PerformanceInfoHolderI parent) {
+	public Scorecard newScorecard(String shortName, String longName, WhatsGood whatsGood,
+			ClusterEnum cluster, UnitsEnum units, String gridDisplayName,
+			List<BigDecimal> thresholds, ScorecardOptions options, PerformanceInfoHolderI performanceInfoHolder) {
 		// Both scorecard overloads build an AnySizeScorecard.
-		return AnySizeScorecard.newScorecardInstance(name, stringValue, whatsGood, cluster, units, unitsSymbol, points, options, parent);
+		return AnySizeScorecard.newScorecardInstance(shortName, longName, whatsGood, cluster, units, gridDisplayName, thresholds, options, performanceInfoHolder);
 	}
 	@Override
-	public Scorecard newScorecard(UnitsEnum performance, String nameOfPerformer) {
-		return AnySizeScorecard.newScorecardInstance(performance, nameOfPerformer);
+	public Scorecard newScorecard(UnitsEnum units, String longName) {
+		return AnySizeScorecard.newScorecardInstance(units, longName);
 	}
 	@Override
-	public AttributedSubstanceI newAttributedSubstance(MeasurableSubstanceI subst, boolean isContentment) {
-		return new AttributedSubstance(subst, isContentment);
-	}
-
-	@Override
-	public ChartMetaInfoI newChartMetaInfo(String description, String yAxisDescription,
-			Number min, Number max, Number alarmLevel) {
-		return new ChartMetaInfo(description, yAxisDescription, min, max, alarmLevel);
+	public AttributedSubstanceI newAttributedSubstance(MeasurableSubstanceI substance, boolean hidden) {
+		return new AttributedSubstance(substance, hidden);
 	}
 
 	@Override
-	public ChartMetaInfoI newChartMetaInfo(String description, String yAxisDescription,
-			Number min, Number max, Number yellowLevel,
-			Number amberLevel, Number redLevel) {
-		return new ChartMetaInfo(description, yAxisDescription,
-				min, max, yellowLevel, amberLevel, redLevel);
+	public ChartMetaInfoI newChartMetaInfo(String chartName, String rangeUnitsLabel,
+			Number min, Number max, Number rangeTickUnit) {
+		return new ChartMetaInfo(chartName, rangeUnitsLabel, min, max, rangeTickUnit);
+	}
+
+	@Override
+	public ChartMetaInfoI newChartMetaInfo(String chartName, String rangeUnitsLabel,
+			Number min, Number max, Number rangeTickUnit,
+			Number leftMarginProportion, Number rightMarginProportion) {
+		return new ChartMetaInfo(chartName, rangeUnitsLabel,
+				min, max, rangeTickUnit, leftMarginProportion, rightMarginProportion);
 	}
 
 	@Override
@@ -173,37 +173,37 @@ public class DomainFactory implements DomainFactoryI, Serializable {
 	}
 
 	@Override
-	public SubstanceFlowI newSubstanceFlow(MeasurableSubstanceI substanceBeingCleared, int calculatorCode) {
-		return new SubstanceFlow(substanceBeingCleared, calculatorCode);
+	public SubstanceFlowI newSubstanceFlow(MeasurableSubstanceI substance, int tickListSize) {
+		return new SubstanceFlow(substance, tickListSize);
 	}
 
 	@Override
-	public HeatAtIntervalI newHeatAtInterval(BigDecimal millisecond, boolean tubeConsideredHeated,
-			boolean alarm, boolean overTemperature) {
-		return new HeatAtInterval(millisecond, tubeConsideredHeated, alarm, overTemperature);
+	public HeatAtIntervalI newHeatAtInterval(BigDecimal value, boolean inError,
+			boolean inCommsError, boolean isolated) {
+		return new HeatAtInterval(value, inError, inCommsError, isolated);
 	}
 
 	@Override
-	public SporadicListI newSporadicList(String description, int min, int maxPlus) {
-		return new SporadicList(description, min, maxPlus);
+	public SporadicListI newSporadicList(String name, int bufferSize, int displaySize) {
+		return new SporadicList(name, bufferSize, displaySize);
 	}
 	@Override
 	public ChangedMetricI newChangedMetric(String metricName) {
 		return new ChangedMetric(metricName);
 	}
 	@Override
-	public ChangedThresholdsOkayedI newChangedThresholdsOkayed(String byUser) {
-		return new ChangedThresholdsOkayed(byUser);
+	public ChangedThresholdsOkayedI newChangedThresholdsOkayed(String metricName) {
+		return new ChangedThresholdsOkayed(metricName);
 	}
 	@Override
-	public CmdTransObjI newCmdTransObj(FromServerCmdI nonChangeServerCmdEnum,
+	public CmdTransObjI newCmdTransObj(FromServerCmdI fromServerCmd,
 			OtherDetailsI otherDetails) {
-		return new CmdTransObj(nonChangeServerCmdEnum, otherDetails);
+		return new CmdTransObj(fromServerCmd, otherDetails);
 	}
 	@Override
-	public DisplayNameChangeI newDisplayNameChange(String classicName,
+	public DisplayNameChangeI newDisplayNameChange(String oldName,
 			String newName) {
-		return new DisplayNameChange(classicName, newName);
+		return new DisplayNameChange(oldName, newName);
 	}
 	@Override
 	public CalcPointI newMockCalcPoint(String pointName, List<AttributedSubstanceI> attSubstances) {
@@ -241,12 +241,12 @@ public class DomainFactory implements DomainFactoryI, Serializable {
 		return SubstanceAtPointValue.parseForClientFrom(reference, csvFormat, calcSubstances, valFactory);
 	}
 	@Override
-	public SubstanceAtPointValueI parseSubstanceAtPointValueFrom(String pointName,
+	public SubstanceAtPointValueI parseSubstanceAtPointValueFrom(String atTimeStr,
 			String[] fields, AllSubstancesI substances,
 			ValueAtTimeFactoryI valFactory, DomainFactoryI domFactory) {
 		// The caller's domFactory is passed on rather than this, so the caller decides which
 		// factory builds any nested objects.
-		return SubstanceAtPointValue.parseSubstanceDOFrom(pointName, fields, substances, valFactory, domFactory);
+		return SubstanceAtPointValue.parseSubstanceDOFrom(atTimeStr, fields, substances, valFactory, domFactory);
 	}
 	@Override
 	public SubstanceAtPointValueI shallowCopySubstanceAtPointValue(
@@ -291,31 +291,31 @@ public class DomainFactory implements DomainFactoryI, Serializable {
 	}
 
 	@Override
-	public SimpleSubstanceI newSimpleSubstance(String desc, boolean composite) {
-		return new SimpleSubstance(desc, composite);
+	public SimpleSubstanceI newSimpleSubstance(String name, boolean hidden) {
+		return new SimpleSubstance(name, hidden);
 	}
 
 	@Override
-	public RegisterNameValueI newRegisterNameValue(String register, String name,
-			String result, ReadingPropertiesI readingProperties, boolean flag,
-			Integer allSampling) {
-		return new RegisterNameValue(register, name, result, readingProperties, flag, allSampling);
+	public RegisterNameValueI newRegisterNameValue(String name, String value,
+			String sampleTimeStr, ReadingPropertiesI readingProperties, boolean inMaintenance,
+			Integer thresholdNum) {
+		return new RegisterNameValue(name, value, sampleTimeStr, readingProperties, inMaintenance, thresholdNum);
 	}
 
 	@Override
-	public PerformanceInfoHolderI newTestPerformanceInfoHolder(boolean substancesAreSuitable,
-			String pointName,
+	public PerformanceInfoHolderI newTestPerformanceInfoHolder(boolean usingTwo,
+			String reason,
 			DangerColourSchemeFactoryI dangerColourSchemeFactory) {
 		// Same arguments as newPerformanceInfoHolder. Only the static factory differs,
 		// newTestInstance instead of newInstance.
-		return PerformanceInfoHolder.newTestInstance(substancesAreSuitable, pointName, dangerColourSchemeFactory);
+		return PerformanceInfoHolder.newTestInstance(usingTwo, reason, dangerColourSchemeFactory);
 	}
 
 	@Override
-	public PerformanceInfoHolderI newPerformanceInfoHolder(boolean substancesAreSuitable,
-			String pointName,
+	public PerformanceInfoHolderI newPerformanceInfoHolder(boolean usingTwo,
+			String reason,
 			DangerColourSchemeFactoryI dangerColourSchemeFactory) {
-		return PerformanceInfoHolder.newInstance(substancesAreSuitable, pointName, dangerColourSchemeFactory);
+		return PerformanceInfoHolder.newInstance(usingTwo, reason, dangerColourSchemeFactory);
 	}
 
 	@Override

@@ -42,8 +42,8 @@ public class ValueAtTimeFactory implements ValueAtTimeFactoryI {
 	/**
 	 * The Date here is the reading time, and the instance has no value.
 	 */
-	public ValueAtTimeI create(Date value, String reason) {
-		return ValueAtTime._newInstance(value, reason);
+	public ValueAtTimeI create(Date time, String reason) {
+		return ValueAtTime._newInstance(time, reason);
 	}
 
 	public ValueAtTimeI create(

@@ -20,7 +20,7 @@ public class UserDetailsStandIn extends StandInService implements UserDetailsSer
 		this.usersKept = usersKept;
 	}
 
-	public UserDetailsTransferObj getUserDetails(String userName, RoleEnumI currentRole, String remoteAddr, boolean nullIfNotSane) {
+	public UserDetailsTransferObj getUserDetails(String userName, RoleEnumI currentRole, String appName, boolean nullIfNotSane) {
 		refuseWithoutAuthentication();
 		for (UserDetailsTransferObj user : usersKept.getUsers()) {
 			if (user.getUserDetails().getUserName().equals(userName)) {

@@ -5,5 +5,5 @@ public interface ViewUserDetailsServiceFactoryI
 	/**
 	 * SpringLoginAction always calls this with false, once per login submit.
 	 */
-	ViewUserDetailsServiceI createInstance(boolean persistent);
+	ViewUserDetailsServiceI createInstance(boolean runningInsecurely);
 }

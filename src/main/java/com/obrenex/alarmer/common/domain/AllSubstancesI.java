@@ -8,6 +8,6 @@ public interface AllSubstancesI {
 	/**
 	 * Returns the substance named within the presumed text.
 	 */
-	public MeasurableSubstanceI parseFrom( String presumed, boolean requireBracketed );
+	public MeasurableSubstanceI parseFrom( String presumed, boolean mustBeFound );
 
 }

@@ -16,7 +16,7 @@ public String execute( RegisterReadingI reading );
  * Applies the calculation directly to a register string.
  */
 public String execute( String uRegister );
-public boolean matches( String physName );
+public boolean matches( String logicalKeyName );
 /**
  * size and get give indexed access to contained calculations.
  */

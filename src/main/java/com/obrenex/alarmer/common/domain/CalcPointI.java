@@ -28,9 +28,9 @@ This direct-sampled subclass has name embedded in it
 	Highest level does all the get-names */
 	public String							getDisplayName();
 	/**
-	 * maxHold bounds how many received values are kept for the substance.
+	 * tickIndex is the position in the substance's received history that the value is stored at.
 	 */
-	public abstract void					storeInReceivedHistory( int maxHold, MeasurableSubstanceI substance, ClientValueI data );
+	public abstract void					storeInReceivedHistory( int tickIndex, MeasurableSubstanceI substance, ClientValueI data );
 
 	/** Provide interface to get the metric calculator. Assert not null */
 	public MetricCalculatorI 	getEitherMetricCalculator( SimpleMetricI metric );

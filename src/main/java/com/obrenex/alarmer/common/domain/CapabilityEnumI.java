@@ -11,6 +11,6 @@ public interface CapabilityEnumI extends CapabilityI {
 
 	/** Not covering this yet. May be no tokens. Only covers for now how it looks
 	*/
-public String[] splitName( int depth );
+public String[] splitName( int maxLength );
 
 }

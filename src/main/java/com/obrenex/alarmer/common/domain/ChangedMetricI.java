@@ -12,8 +12,8 @@ public interface ChangedMetricI {
 	public ChangedThresholdPointI getThresholdPoint1();
 	public ChangedThresholdPointI getThresholdPoint2();
 	public ChangedThresholdPointI getThresholdPoint3();
-	public void setThresholdPoint1( ChangedThresholdPointI ret );
-	public void setThresholdPoint2( ChangedThresholdPointI ret );
-	public void setThresholdPoint3( ChangedThresholdPointI ret );
+	public void setThresholdPoint1( ChangedThresholdPointI thresholdPoint1 );
+	public void setThresholdPoint2( ChangedThresholdPointI thresholdPoint2 );
+	public void setThresholdPoint3( ChangedThresholdPointI thresholdPoint3 );
 
 }

@@ -10,7 +10,7 @@ public interface ChangedThresholdPointI {
  * Threshold value used when judging performance.
  */
 public BigDecimal		getValue();
-public void setValue(BigDecimal maxVal );
+public void setValue(BigDecimal value );
 public String getChangeTimeStr();
 /** Whoever changed the value */
 public String getChangeUserName();

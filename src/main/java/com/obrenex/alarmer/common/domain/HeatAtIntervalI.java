@@ -24,7 +24,7 @@ public interface HeatAtIntervalI {
 
    void setNotAcknowledged(boolean b);
 
-   void setPerformance(Performance good);
+   void setPerformance(Performance performance);
 
    void setPeriod(String periodTimeStr, Date periodTime);
 

@@ -8,7 +8,7 @@ package com.obrenex.alarmer.common.domain;
  */
 public interface MapInfoI {
 
-	void setDisplayName(String record);
+	void setDisplayName(String displayName);
 
 	String getDisplayName();
 

@@ -3,14 +3,14 @@ package com.obrenex.alarmer.common.domain;
 public interface MetricCalculatorFactoryI {
 
 	/**
-	 * Builds the calculators for one point. The flags are passed through, covering wet labelling,
-	 * PPM states, period averages and map points.
+	 * Builds the calculators for one point. The flags are passed through, covering sampling, full
+	 * detail, explosibility and fresh air.
 	 */
 	Calculators createMetricCalculators(CalcPointI calcPoint,
-			boolean labelBinaryAsWet, boolean PPMScaredStates,
-			boolean forPeriodAverages, boolean isMapPoint);
+			boolean sampling, boolean fullDetail,
+			boolean withExplosibility, boolean withFreshAir);
 
-	boolean isFreshAirGrahams(String physicalSubstance);
+	boolean isFreshAirGrahams(String customerName);
 
 	AllSubstancesI newAllGasesInstance();
 

@@ -30,7 +30,7 @@ public interface MetricCalculatorI extends Comparable {
 	 * For tick values (i.e. non-last parts of the map point collect data batch). 
 	 * The idx must correspond
 	 */
-	ValueAtTimeI doIdxCalculation(int oneScaleOnIdx);
+	ValueAtTimeI doIdxCalculation(int idx);
 
 	/** 
 	 * Inputs are in the same order as in {@link #getInputs()}

@@ -19,14 +19,14 @@ public class PLCTime implements Comparable {
 	 * The last argument is stored as uSec. No field is range-checked, so e.g. a month of 13 is
 	 * accepted.
 	 */
-	public PLCTime(int y, int m, int d, int h, int mn, int s, int ms) {
+	public PLCTime(int y, int m, int d, int h, int mn, int s, int uSec) {
 		this.year = y;
 		this.month = m;
 		this.day = d;
 		this.hour = h;
 		this.minute = mn;
 		this.second = s;
-		this.uSec = ms;
+		this.uSec = uSec;
 	}
 
 	public String toString() {

@@ -46,7 +46,7 @@ public interface PerformanceInfoHolderI {
 	public SimpleMetricI getDefaultWorkaround();
 
 
-	public AttributedSubstanceI createAttributedSubstance(MeasurableSubstanceI substance, boolean wasInAirMode);
+	public AttributedSubstanceI createAttributedSubstance(MeasurableSubstanceI substance, boolean hidden);
 
 	public String getReason();
 

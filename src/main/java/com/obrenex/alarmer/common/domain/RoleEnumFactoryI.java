@@ -24,9 +24,9 @@ public interface RoleEnumFactoryI {
 	public List<String> getRoleEnumDatabaseNames();
 
 	
-	public UserDetailsI createUserDetails2(String username, String password,
-			String firstName, String lastName, String email, String phone,
-			List<String>authorityNames, Date expiryDate); 
+	public UserDetailsI createUserDetails2(String userName, String firstName,
+			String lastName, String password, String appName, String description,
+			List<String>authorities, Date endTime); 
 	
 	/**
 	 * Converts role display names, not database names, into authority names.

@@ -6,12 +6,12 @@ import com.obrenex.server.tube.domain.SmartgasHomeI;
 public interface SiteSubstanceMetaInfoI {
     /**
      * Introduces a key for a substance at a sample point.
-     * @param samplePointId the name of the actual sample point
-     * @param substance the substance name
+     * @param propFileKey the property file key, naming the sample point and the substance
+     * @param propFileValue the property file value, starting with the register name
      * @param typeEnum the type of gas source
      * @return the calculation file line for the key
      */
-    public CalcFileLineI introduceKey(String samplePointId, String substance, GasSourceTypeI typeEnum);
+    public CalcFileLineI introduceKey(String propFileKey, String propFileValue, GasSourceTypeI typeEnum);
     
     /**
      * @return home
@@ -19,15 +19,15 @@ public interface SiteSubstanceMetaInfoI {
     public SmartgasHomeI getSmartgasHomeInstance();
     
     /**
-     * Looks up a gas point by selector alone. Use the two-argument form where the gas source
+     * Looks up a gas point by register name alone. Use the two-argument form where the gas source
      * matters.
      */
-    public PropFileLineI getGasPoint(String propSelector);
+    public PropFileLineI getGasPoint(String registerName);
 
     /**
      * For subclasses which take into account the type of gas source.
      */
-    public PropFileLineI getGasPoint(String propSelector, String sourceName);
+    public PropFileLineI getGasPoint(String samplePointName, String substanceName);
 
     	    
 }

@@ -8,7 +8,7 @@ public interface SporadicListI {
 	/**
 	 * Names the whole list, not any single item.
 	 */
-	public void setName(String baseVar);
+	public void setName(String name);
 	
 	/**
 	 * How many items are in here.

@@ -21,12 +21,12 @@ public interface SubstanceAtPointValueI extends NameableI {
     /** For key computation. */
     String getName();
     
-    void setValueAtTime(ValueAtTimeI voo);
+    void setValueAtTime(ValueAtTimeI valueAtTime);
 
-    void setSamplePointId(String gref);
+    void setSamplePointId(String samplePointId);
 
     void setSubstance(MeasurableSubstanceI measurableSubstance);
 
-    void setNamedGasSample(AbstractSubstanceSampleI np);
+    void setNamedGasSample(AbstractSubstanceSampleI namedGasSample);
 
 }

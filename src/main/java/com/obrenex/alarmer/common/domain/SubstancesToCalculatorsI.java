@@ -12,7 +12,7 @@ public interface SubstancesToCalculatorsI {
     /**
      * Builds calculators only for the substances marked dirty, rather than for every calculator.
      */
-    public List<MetricCalculatorI> createDirtyCalculators(List<SubstanceAtPointValueI> dirties, int count);
+    public List<MetricCalculatorI> createDirtyCalculators(List<SubstanceAtPointValueI> dirties, int tickIndex);
         
     /**
      * 

@@ -61,7 +61,7 @@ public interface TubeNodeI {
 
 	public boolean isInService();
 
-	public void setInService(boolean scratch);
+	public void setInService(boolean inService);
 
 
 	boolean isNull();

@@ -188,7 +188,7 @@ public class TubeSwapper {
 		else {//unEnable 'from'
 			// Keeps at least two tubes enabled. With 5 tubes and 2 unenabled, 2 + 2 = 4 is less
 			// than 5, so it is allowed. With 3 unenabled, 3 + 2 = 5 reaches 5, so it is refused.
-			int unEnabledCount = unEnabledCount(points).intValue() + 2;
+			int unEnabledCount = unEnabledCount(points).intValue() + NUM_TUBES_MUST_BE_ENABLED;
 			if (unEnabledCount >= points.length) {
 				Err.pr("WARNING: Must always leave two tubes enabled");
 				rc = false;

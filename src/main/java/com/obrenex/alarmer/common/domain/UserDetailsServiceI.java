@@ -14,6 +14,6 @@ public interface UserDetailsServiceI extends ServiceI {
      * @return info on the user */
     public UserDetailsTransferObj getUserDetails(String userName,
                                                  RoleEnumI currentRole,
-                                                 String remoteAddr,
+                                                 String appName,
                                                  boolean nullIfNotSane) throws Exception ;
 }

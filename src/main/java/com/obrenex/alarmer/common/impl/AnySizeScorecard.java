@@ -213,9 +213,9 @@ class AnySizeScorecard extends Scorecard {
     /**
      * Goes through the placeholder constructor, so the result has no performance holder.
      */
-    static Scorecard newScorecardInstance(UnitsEnum dmless, String s) {
+    static Scorecard newScorecardInstance(UnitsEnum dmless, String longName) {
         final AnySizeScorecard result =
-        new AnySizeScorecard(dmless, s);
+        new AnySizeScorecard(dmless, longName);
         return result;
     }
 }

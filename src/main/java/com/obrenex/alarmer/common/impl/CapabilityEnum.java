@@ -55,13 +55,13 @@ public class CapabilityEnum implements CapabilityEnumI, Serializable {
      */
     static final CapabilityEnum OKAY_ALARM_THRESHOLDS = new CapabilityEnum("Tick the alarm thresholds for a metric/point combination, making it alarmable") {
         @Override
-        public String[] splitName(int TODOTODO__WIP) {
+        public String[] splitName(int maxLength) {
             return new String[]{"Tick the alarm thresholds for a metric/point combination", ", making it alarm-able"};
         }
     };
     static final CapabilityEnum UN_OKAY_ALARM_THRESHOLDS = new CapabilityEnum("UN-tick the alarm thresholds for a metric/point combo, making it NO LONGER alarmable") {
         @Override
-        public String[] splitName(int TODOTODO__WIP) {
+        public String[] splitName(int maxLength) {
             return new String[]{"UN-tick the alarm thresholds for a metric/point combination", ", making it NO LONGER alarmable"};
         }
     };

@@ -15,7 +15,7 @@ class HeatAtInterval implements HeatAtIntervalI {
     private final boolean inError;
     private final boolean inCommsError;
     private final boolean isolated;
-    private Performance aboveAlarmThreshold;
+    private Performance performance;
     private boolean notAcknowledged;
     private Date domainPeriodTime;
 
@@ -102,12 +102,12 @@ class HeatAtInterval implements HeatAtIntervalI {
     @Override
     public Performance getPerformance() {
         // Null until setPerformance is called.
-        return aboveAlarmThreshold;
+        return performance;
     }
 
     @Override
     public void setPerformance(Performance performance) {
-        aboveAlarmThreshold = performance;
+        this.performance = performance;
     }
 
     @Override

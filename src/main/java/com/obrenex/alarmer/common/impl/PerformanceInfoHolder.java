@@ -297,8 +297,8 @@ class PerformanceInfoHolder implements PerformanceInfoHolderI {
         return metricsInfo.getDefaultWorkaround();
     }
 
-    @Override public AttributedSubstanceI createAttributedSubstance(MeasurableSubstanceI substance, boolean hasReading) {
-        return new AttributedSubstance(substance, hasReading);
+    @Override public AttributedSubstanceI createAttributedSubstance(MeasurableSubstanceI substance, boolean hidden) {
+        return new AttributedSubstance(substance, hidden);
     }
 
     private static void pr(final String str) {

@@ -55,7 +55,7 @@ abstract class ReadingsTable implements ReadingsTableI, Serializable {
             return null;
         }
 
-        @Override public Date getBeginningFromEnd(Date midPoint) {
+        @Override public Date getBeginningFromEnd(Date end) {
             Err.error("A MINUTELY is not redundant so we will never need to find the start from the end");
             return null;
         }

@@ -88,8 +88,8 @@ public class ReadingsTableFactory {
         }
 
         // Steps back one ten-minute interval.
-        @Override public Date getBeginningFromEnd(final Date midPoint) {
-            return TimeUtils.addMinutes(midPoint, -10);
+        @Override public Date getBeginningFromEnd(final Date end) {
+            return TimeUtils.addMinutes(end, -10);
         }
     };
 
@@ -132,8 +132,8 @@ public class ReadingsTableFactory {
         }
 
         // Steps back one hour, matching intervalMinutes 60.
-        @Override public Date getBeginningFromEnd(final Date midPoint) {
-            return TimeUtils.addHours(midPoint, -1);
+        @Override public Date getBeginningFromEnd(final Date end) {
+            return TimeUtils.addHours(end, -1);
         }
     };
 
@@ -174,8 +174,8 @@ public class ReadingsTableFactory {
         }
 
         // Steps back one day, matching intervalMinutes 1440.
-        @Override public Date getBeginningFromEnd(final Date midPoint) {
-            return TimeUtils.addDays(midPoint, -1);
+        @Override public Date getBeginningFromEnd(final Date end) {
+            return TimeUtils.addDays(end, -1);
         }
     };
 

@@ -10,8 +10,8 @@ import com.obrenex.common.store.DomainQueryEnum;
 class RedundantReadingsQueryEnum extends DomainQueryEnum implements RedundantReadingsQueryEnumI {
 
 
-    RedundantReadingsQueryEnum(String dbTypeForPt, String description) {
-        super(dbTypeForPt, description);
+    RedundantReadingsQueryEnum(String name, String description) {
+        super(name, description);
     }
 
 

@@ -103,7 +103,7 @@ public class SporadicList implements SporadicListI
 					+ items.size() );
 
 			// dates is sorted at the end of every add, so index 0 is the earliest date still held.
-			firstDate = dates.isEmpty() ? null : (Date) dates.get( 0 );
+			firstDate = dates.isEmpty() ? null : dates.get( 0 );
 		}
 		Assert.isTrue( items.size() <= bufferSize, "Removing firstDate did not work so size (" +
 			items.size() + ") has become > buffer size (" + bufferSize + ")" ); // should not be possible
@@ -119,7 +119,7 @@ public class SporadicList implements SporadicListI
 		else
 		{
 			Date existingTime = sampleTime;
-			ClientValueI existingValue = (ClientValueI) items.get( existingTime );
+			ClientValueI existingValue = items.get( existingTime );
 			Assert.isFalse( existingValue == null, "If in dates then must be in items too" );
 
 			CompositeClientValueI compositeItem = null;
@@ -146,8 +146,8 @@ public class SporadicList implements SporadicListI
 		// Keeps dates ascending even when samples arrive out of order, which goPrevious and the
 		// latestDate line below rely on.
 		Collections.sort( dates );
-		firstDate = (Date) dates.get( 0 );
-		latestDate = (Date) dates.get( dates.size() - 1 );
+		firstDate = dates.get( 0 );
+		latestDate = dates.get( dates.size() - 1 );
 		pr("Added to <" + name + "> so latestDate now " + latestDate);
 	}
 
@@ -315,7 +315,7 @@ public class SporadicList implements SporadicListI
 		int dIndex = dates.indexOf( displayDate );
 		if ( dIndex > 0 )
 		{
-			prevDate = (Date) dates.get( dIndex - 1 );
+			prevDate = dates.get( dIndex - 1 );
 		}
 		return prevDate;
 	}

@@ -179,7 +179,7 @@ class SubstanceAtPointValue implements SubstanceAtPointValueI, NameableI
 		SubstanceAtPointValueI subToFind = null;
 		for ( int i = 0; i < substances.size(); i++ )
 		{
-			final SubstanceAtPointValueI currSubst = (SubstanceAtPointValueI) substances.get( i );
+			final SubstanceAtPointValueI currSubst = substances.get( i );
 			if ( currSubst.getName().equals( name ) && currSubst.getSamplePointId().equals( samplePointId ) )
 			{
 				subToFind = currSubst;
@@ -217,9 +217,9 @@ class SubstanceAtPointValue implements SubstanceAtPointValueI, NameableI
 		Assert.notNull( pointId, "samplePointId not set" );
 		final String mSubId = getSubstance().getName();
 		Assert.notNull( mSubId, "substanceName not set" ); 
-		final String concatenated = NameUtils.underscoresToSpaces( mSubId );
+		final String substanceName = NameUtils.underscoresToSpaces( mSubId );
 		// For example "P1" and "Carbon_Dioxide" give "P1,Carbon Dioxide".
-		return pointId + "," + concatenated;
+		return pointId + "," + substanceName;
 	}
 
 

@@ -79,7 +79,7 @@ class SubstancesToCalculators implements SubstancesToCalculatorsI
 
 		for ( int i = 0; i < substances.size(); i++ )
 		{
-			final SubstanceAtPointValueI currentSubstance = (SubstanceAtPointValueI) substances.get( i );
+			final SubstanceAtPointValueI currentSubstance = substances.get( i );
 			// Substances whose sample point matches no calc point are skipped, and their history
 			// is not stored.
 			final CalcPointI calcPoint = findByName( currentSubstance.getSamplePointId() );
@@ -99,12 +99,12 @@ class SubstancesToCalculators implements SubstancesToCalculatorsI
 				final List<SimpleMetricI> mets = fromSubstanceToAffectedMetrics( currentSubstance.getSubstance() );
 				for ( int j = 0; j < mets.size(); j++ )
 				{
-					final SimpleMetricI metric = (SimpleMetricI) mets.get( j );
+					final SimpleMetricI metric = mets.get( j );
 					if ( okayToShowMetric( metric ) )
 					{
 						// From the metric and the calcPoint we need to know which sub-metric we are talking about.
 						MetricCalculatorI mc =
-							(MetricCalculatorI) calcPoint.getEitherMetricCalculator( metric );
+							calcPoint.getEitherMetricCalculator( metric );
 						
 						if ( mc == null )
 						{
@@ -149,7 +149,7 @@ class SubstancesToCalculators implements SubstancesToCalculatorsI
 		final List<CalcPointI> calcPoints = calcPointsStrategy.fetchCalcPoints();
 		for ( int i = 0; i < calcPoints.size(); i++ )
 		{
-			CalcPointI calcPoint = (CalcPointI) calcPoints.get( i );
+			CalcPointI calcPoint = calcPoints.get( i );
 
 			if ( sampleSiteName.equals( calcPoint.getPhysicalName() ) )
 			{
@@ -176,7 +176,7 @@ class SubstancesToCalculators implements SubstancesToCalculatorsI
 
 		for ( int i = 0; i < metrics.size(); i++ )
 		{
-			SimpleMetricI metric = (SimpleMetricI) metrics.get( i );
+			SimpleMetricI metric = metrics.get( i );
 			names.add( metric.getName() );
 		}
 
@@ -201,11 +201,11 @@ class SubstancesToCalculators implements SubstancesToCalculatorsI
 		for ( int i = 0; i < substances.size(); i++ )
 		{
 			List<SimpleMetricI> currMetrics =
-				fromSubstanceToAffectedMetrics( (MeasurableSubstanceI) substances.get( i ) );
+				fromSubstanceToAffectedMetrics( substances.get( i ) );
 
 			for ( int j = 0; j < currMetrics.size(); j++ )
 			{
-				SimpleMetricI metric = (SimpleMetricI) currMetrics.get( j );
+				SimpleMetricI metric = currMetrics.get( j );
 				// Keeps a metric shared by several substances only once, in first-seen order.
 				if ( ! metrics.contains( metric ) ) metrics.add( metric );
 			}
@@ -226,7 +226,7 @@ class SubstancesToCalculators implements SubstancesToCalculatorsI
 		// substance's equals.
 		for ( int i = 0; i < metricsInfoI.getOrderedMetricsSize(); i++ ) // All possible metrics
 		{
-			SimpleMetricI currMetric = (SimpleMetricI) metricsInfoI.getOrderedMetric( i );
+			SimpleMetricI currMetric = metricsInfoI.getOrderedMetric( i );
 
 			if ( currMetric.getSubstances().contains( substance ) )
 			{

@@ -13,7 +13,7 @@ public interface TubeDOI extends TubeNodeI {
    */
   Integer getOrdinal();
 
-  void setOrdinal(Integer i);
+  void setOrdinal(Integer ordinal);
 
   void decOrdinal();
 
@@ -29,7 +29,7 @@ public interface TubeDOI extends TubeNodeI {
 
   int getBlowBackMilliseconds();
 
-  void setSampleMilliseconds(Integer i);
+  void setSampleMilliseconds(Integer sampleMilliseconds);
 
   void setBlowBackMilliseconds(Integer milliseconds);
 
@@ -57,5 +57,5 @@ public interface TubeDOI extends TubeNodeI {
    */
   boolean isHeld();
 
-  void setHeld(boolean p);
+  void setHeld(boolean held);
 }

@@ -24,20 +24,20 @@ public class GroupedSPInfoReqDO extends SPInfoReqDO implements GroupedSPInfoDOI 
 	 * build one.
 	 */
 	public static final SPInfoDOI newInstance(String physicalName, 
-											  GasSourceTypeI etVariety, 
+											  GasSourceTypeI gasSourceType, 
 											  String groupName,
 											  PointAttributesI pointAttributes,
-											  boolean bret) {
-		return new GroupedSPInfoReqDO(physicalName, etVariety, groupName, pointAttributes, bret);
+											  boolean alarmable) {
+		return new GroupedSPInfoReqDO(physicalName, gasSourceType, groupName, pointAttributes, alarmable);
 	}
 
 
 	private GroupedSPInfoReqDO(String physicalName, 
-							   GasSourceTypeI etVariety, 
+							   GasSourceTypeI gasSourceType, 
 							   String groupName,
 							   PointAttributesI pointAttributes,
-							   boolean bret) {
-		super(physicalName, etVariety, bret);
+							   boolean alarmable) {
+		super(physicalName, gasSourceType, alarmable);
 		// Point attributes are required, and the message names the group-order file they are
 		// expected from; groupName is not checked and may be null.
 		Assert.notNull(pointAttributes, 

@@ -31,7 +31,7 @@ public class NullTubesReqDO implements Serializable, TubesDOI
 
 	}
 
-	public List<TubeDOI> getTubeNodes(String machineName)
+	public List<TubeDOI> getTubeNodes(String tubeName)
 	{
 		return null;
 	}

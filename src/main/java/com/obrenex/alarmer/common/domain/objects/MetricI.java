@@ -14,7 +14,7 @@ public interface MetricI {
     /**
      * @return a PerformanceI value describing degree of goodness or badness of a value at a time.
      */
-    PerformanceI ascertainPerformanceFromValue(ValueAtTimeI valueAtTimeArg, Integer thresholdNumber);
+    PerformanceI ascertainPerformanceFromValue(ValueAtTimeI valueAtTimeArg, Integer numThresholds);
 
     /** Name of the Metric like <I>CO</I>, <I>NO2</I>, <I>SO2</I> */
     public String getName();
@@ -67,11 +67,11 @@ public interface MetricI {
 
     List<ThresholdChangeI> getThresholdChangeIs();
 
-    /** @param endedTimeDBIsNull true for open maintenances, false
-     *      for closed maintenances. */
-    List<MaintenanceI> getMaintenanceIs(boolean endedTimeDBIsNull, Date forDate);
+    /** @param all true for all maintenances, false
+     *      for those covering forDate. */
+    List<MaintenanceI> getMaintenanceIs(boolean all, Date forDate);
     /**
-     * The overload with no arguments. The other overload filters by open or closed state and by
+     * The overload with no arguments. The other overload returns all maintenances or filters by
      * date.
      */
     List<MaintenanceI> getMaintenanceIs();

@@ -18,9 +18,9 @@ public class DualScale extends Scale {
 	private BigDecimal highRangeOutputRange;
 	private boolean isHigh;
 	
-	public DualScale(String lowInput, String highInput, String lowOutput, String highOutput,
-			String name, String highRangeLowOutput, String highRangeHighOutput) {
-		super(lowInput, highInput, lowOutput, highOutput, name);
+	public DualScale(String name, String lowInput, String highInput, String lowOutput,
+			String highOutput, String highRangeLowOutput, String highRangeHighOutput) {
+		super(name, lowInput, highInput, lowOutput, highOutput);
 		
 		this.highRangeLowOutput = Utils.createBigDecimal(highRangeLowOutput, DECIMAL_PLACES);
 		this.highRangeHighOutput = Utils.createBigDecimal(highRangeHighOutput, DECIMAL_PLACES);

@@ -68,10 +68,10 @@ public class JOPCBridgeGrouper {
         // getItemName(OpcItem) matches by identity, so only items from the latest call resolve.
         List<OpcItem> opcItems = new ArrayList<>();
         // 2 is the data source passed to the read
-        OpcItem[] noItems = opcGroup.read(2, getServerHandles());
-        Assert.isTrue(noItems.length == bridgeItems.size());
+        OpcItem[] readItems = opcGroup.read(2, getServerHandles());
+        Assert.isTrue(readItems.length == bridgeItems.size());
         for (int i=0; i<bridgeItems.size(); i++) {
-            OpcItem item = noItems[i];
+            OpcItem item = readItems[i];
             bridgeItems.get(i).item = item;
             opcItems.add(item);
         }

@@ -35,11 +35,11 @@ public abstract class RegisterIO {
     public abstract WriteResult writeOnOffRegister(String registerNameKey, Object newValue, boolean verifyLater);
 
     /** Write a number to a numeric register. */
-    public abstract WriteResult writeNumberRegister(String registerNameKey, Object newValue, boolean verifyLater, Object scale);
+    public abstract WriteResult writeNumberRegister(String registerNameKey, Object newValue, boolean verifyLater, Object quickVerifyFailValue);
 
-    public abstract RegisterReading readRegister(String registerNameKey, boolean dontCheckForErrors);
+    public abstract RegisterReading readRegister(String registerNameKey, boolean asNumber);
 
-    public abstract List<RegisterReading> readComplexRegister(String registerNameKey, boolean dontCheckForErrors, String registerName);
+    public abstract List<RegisterReading> readComplexRegister(String registerNameKey, boolean asNumber, String caller);
 
     /**
      * @param registerNameKey  Key of register
@@ -48,10 +48,10 @@ public abstract class RegisterIO {
     public abstract String getRegisterName(String registerNameKey);
 
     /**
-     * @param bothString properties
-     * @param key        register key
+     * @param properties properties
+     * @param groupName  name of the group
      */
-    public abstract void createRegisterGroup(Properties bothString, String key);
+    public abstract void createRegisterGroup(Properties properties, String groupName);
 
     /**
      * Ask family what registers it has

@@ -83,7 +83,7 @@ public class VariantHandler {
             super(type, name);
         }
         String getStrValue() {
-            Integer i32 = (Integer) (variant.getInteger());
+            Integer i32 = variant.getInteger();
             return Integer.toString(i32.intValue());
         }
         public Integer read(Variant readVariant) {
@@ -98,7 +98,7 @@ public class VariantHandler {
             super(type, name);
         }
         String getStrValue() {
-            Float flt = (Float) (variant.getFloat());
+            Float flt = variant.getFloat();
             return Float.toString(flt.floatValue());
         }
         public Float read(Variant readVariant) {
@@ -171,7 +171,7 @@ public class VariantHandler {
      * list and reports an error; null comes back only if Err.error returns.
      */
     public static AbstractSupportedJEasyVariant getHandler(final int type) {
-        final AbstractSupportedJEasyVariant handler = (AbstractSupportedJEasyVariant ) ONES_SUPPORTED.get( type);
+        final AbstractSupportedJEasyVariant handler = ONES_SUPPORTED.get( type);
         if (handler == null) {
             printSupported();
             Err.error( "Do not yet support Variant Type: <" + type + ">");

@@ -78,30 +78,30 @@ public class JEasyRegisterIO extends RegisterIO {
 	
 	private JEasyComplexRegisters complexRegisters;
 	
-	public JEasyRegisterIO(JOpc jopc, String jeasyIP, RHSOfPropertyLineParserI rhsParser, FakeRegisterSubstitute fake, String regMappingsPropertyFile, int confirmSleepTime, List<ComplexName> complexNames) {
+	public JEasyRegisterIO(JOpc jopc, String serverName, RHSOfPropertyLineParserI rhsParser, FakeRegisterSubstitute fake, String regMappingsPropertyFile, int confirmSleepTime, List<ComplexName> complexNames) {
 		super(regMappingsPropertyFile, fake, rhsParser, confirmSleepTime, complexNames);
 		this.registers = new HashMap<String, ItemAndType>();
 		this.complexRegisters = new JEasyComplexRegisters();
 		
 		Assert.notNull(jopc, "No jopcSYNC");
-		Assert.notNull(jeasyIP, "No serverName");
+		Assert.notNull(serverName, "No serverName");
 		Assert.notNull(rhsParser, "No parser");
 		
 		this.jopcSYNC = jopc;
-		this.registerGrouper = new JEasyGrouper(jopc, true, jeasyIP);
+		this.registerGrouper = new JEasyGrouper(jopc, true, serverName);
 	}
 
-	public JEasyRegisterIO(JOpc jopc, String jeasyIP, RHSOfPropertyLineParserI rhsParser, FakeRegisterSubstitute fake, String regMappingsPropertyFile, int confirmSleepTime) {
+	public JEasyRegisterIO(JOpc jopc, String serverName, RHSOfPropertyLineParserI rhsParser, FakeRegisterSubstitute fake, String regMappingsPropertyFile, int confirmSleepTime) {
 		super(regMappingsPropertyFile, fake, rhsParser, confirmSleepTime, new ArrayList<ComplexName>());
 		this.registers = new HashMap<String, ItemAndType>();
 		this.complexRegisters = new JEasyComplexRegisters();
 		
 		Assert.notNull(jopc, "No jopcSYNC");
-		Assert.notNull(jeasyIP, "No serverName");
+		Assert.notNull(serverName, "No serverName");
 		Assert.notNull(rhsParser, "No parser");
 		
 		this.jopcSYNC = jopc;
-		this.registerGrouper = new JEasyGrouper(jopc, true, jeasyIP);
+		this.registerGrouper = new JEasyGrouper(jopc, true, serverName);
 	}
 
     /**
@@ -154,7 +154,7 @@ public class JEasyRegisterIO extends RegisterIO {
                 List<ItemAndType> list = complexRegisters.getItems(complex);
                 List<String> suffixes = complex.innerNames;
                 for (int j=0; j<suffixes.size(); j++) {
-                    String suffix = (String)suffixes.get(j);
+                    String suffix = suffixes.get(j);
                     ItemAndType rr = this.createItemAndType(key, reg1+"."+suffix, items);
                     list.add(rr);
                 }
@@ -444,7 +444,7 @@ public class JEasyRegisterIO extends RegisterIO {
             Err.pr("Wrote <"+value+"> to the PLC for <"+item.item.getItemName()+">. Will now verify "
                     + "(with small pauses)");
 			
-			int waits = 7;
+			int waits = VERIFY_MAX_TIMES;
 			boolean hasRead = false;
             boolean quickFail = false;
             int notReadIndex = 0;

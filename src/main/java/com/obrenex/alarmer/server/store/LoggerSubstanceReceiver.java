@@ -36,7 +36,7 @@ public class LoggerSubstanceReceiver implements RealtimeSubstanceReceiverI {
 	@Override
 	public void acceptRealtimeSubstanceValues(List<SubstanceAtPointValueI> items, int polledSlaveIdx) {
 		for (int i=0; i<items.size(); i++) {
-			SubstanceAtPointValueI pointObj = (SubstanceAtPointValueI)items.get(i);			
+			SubstanceAtPointValueI pointObj = items.get(i);			
 			AbstractSubstanceSampleI o = pointObj.getNamedGasSample();
 			// A point in error is logged without its value. For example, point P3 gives "P3, ERR"
 			// instead of "P3, 12.5".

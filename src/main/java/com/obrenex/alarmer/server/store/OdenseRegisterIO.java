@@ -195,7 +195,7 @@ public class OdenseRegisterIO extends RegisterIO {
 				int iterations = 0;
 				int timesItDidNotWork = 0;
 				boolean success = false;
-				for (; iterations < 7; iterations++) {
+				for (; iterations < VERIFY_MAX_TIMES; iterations++) {
 					try { Thread.sleep(confirmationSleepTime); }
 					catch (InterruptedException ex) {
 						Err.error(ex);
@@ -243,7 +243,7 @@ public class OdenseRegisterIO extends RegisterIO {
 	}
 		
 	@Override
-	public List<RegisterReading> readComplexRegister(String regName, boolean b, String keyName) {	
+	public List<RegisterReading> readComplexRegister(String keyName, boolean asNumber, String caller) {	
 		Err.error("Not yet implemented");
 		return null;
 	}

@@ -68,12 +68,12 @@ public class OpcTypes {
 	/**
 	 * Returns -99 for a name not in the table; a null name fails the assertion.
 	 */
-	public int convertForOdense(final String fromOdensePlease) {
+	public int convertForOdense(final String type) {
 		int result = -99;
 		Map<String,Integer> maps = getTypes();
 		Assert.notNull(maps, "No types for conversion");
-		Assert.notNull(fromOdensePlease, "Nothing to convert from");
-		Integer aType = maps.get(fromOdensePlease);
+		Assert.notNull(type, "Nothing to convert from");
+		Integer aType = maps.get(type);
 		if (aType != null) {
 			result = aType.intValue();
 		}

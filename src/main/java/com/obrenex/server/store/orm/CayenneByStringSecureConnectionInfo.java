@@ -5,7 +5,7 @@ import com.obrenex.common.store.ConnectionEnum;
 
 /**
  * Adds no state of its own. The first constructor takes only the connection; the second also
- * passes the config string name, pool minimum and maximum, and ORM type.
+ * passes the config string name, estimated connect and lookup-load durations, and ORM type.
  */
 public abstract class CayenneByStringSecureConnectionInfo extends CayenneSecureConnectionInfo {
     public CayenneByStringSecureConnectionInfo( final ConnectionEnum connectionEnum) {
@@ -14,8 +14,8 @@ public abstract class CayenneByStringSecureConnectionInfo extends CayenneSecureC
     
     
     public CayenneByStringSecureConnectionInfo( final String configStringName, final ConnectionEnum connectionEnum,
-        final int minConnections, final int maxConnections, final ORMTypeEnum ormTypeEnum) {
-        super( configStringName, connectionEnum, minConnections, maxConnections, ormTypeEnum);
+        final int estimatedConnectDuration, final int estimatedLoadLookupDataDuration, final ORMTypeEnum ormTypeEnum) {
+        super( configStringName, connectionEnum, estimatedConnectDuration, estimatedLoadLookupDataDuration, ormTypeEnum);
     } // CTOR2
     
     

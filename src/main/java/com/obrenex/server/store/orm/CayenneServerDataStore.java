@@ -12,8 +12,8 @@ public abstract class CayenneServerDataStore extends CayenneDataStore {
     /**
      * All arguments are passed unchanged to CayenneDataStore.
      */
-    protected CayenneServerDataStore( final boolean guaranteeOneThreadDB, final ConnectionTypeEnum reader, final boolean guarantee) {
-        super( guaranteeOneThreadDB, reader, guarantee);
+    protected CayenneServerDataStore( final boolean guaranteeOneThreadDB, final ConnectionTypeEnum connectionType, final boolean create) {
+        super( guaranteeOneThreadDB, connectionType, create);
     } // CTOR
     
     

@@ -13,13 +13,13 @@ public interface SmartgasHomeI {
 	/**
 	 * Returns <tt>String</tt> regarding the location of the Realtime file.
 	 */
-	public String realtimePropertiesFile(boolean returnFileName);
+	public String realtimePropertiesFile(boolean fromWorkingDir);
 
-	public String tubeBundlePropertiesFile(boolean returnFileName);
+	public String tubeBundlePropertiesFile(boolean fromWorkingDir);
 
-	public String tubeSampleOrderPropertiesFile(boolean returnFileName);
+	public String tubeSampleOrderPropertiesFile(boolean fromWorkingDir);
 
-	public String tubeBlowOrderPropertiesFile(boolean returnFileName);
+	public String tubeBlowOrderPropertiesFile(boolean fromWorkingDir);
 
 	/*
 	 * Checks whether the mine plan import file is present.
@@ -47,41 +47,41 @@ public interface SmartgasHomeI {
 
 	public void markMinePlanAsFailedImport();
 
-	public String tubeSampleOrderFile(boolean returnFileName);
+	public String tubeSampleOrderFile(boolean fromWorkingDir);
 
 	/**
 	 * A List keeps entries in positional order, unlike the Properties returned by the loaders
 	 * below.
 	 */
-	public List<String> loadList(String root, String key, boolean forRemoval);
+	public List<String> loadList(String description, String filename, boolean required);
 
-	public String tubeBlowOrderFile(boolean returnFileName);
+	public String tubeBlowOrderFile(boolean fromWorkingDir);
 
 	public String getRootHome();
 
-	public String systemFaultsPropertiesFile(boolean returnFileName);
+	public String systemFaultsPropertiesFile(boolean fromWorkingDir);
 
-	public String logFile(boolean returnFileName);
+	public String logFile(boolean fromWorkingDir);
 
 	/**
 	 * The declared type is java.util.Properties, a Hashtable, so it promises no iteration order of
 	 * its own; any ordering comes from the instance the implementation returns.
 	 */
-	public Properties loadOrderedProperties(String root, String key, boolean forRemoval,
-			String appName);
+	public Properties loadOrderedProperties(String description, String filename, boolean skipValueCheck,
+			String requiredBecause);
 
-	public Properties loadUsualProperties(String fileName, String real, boolean forRemoval,
-			String appName);
+	public Properties loadUsualProperties(String description, String filename, boolean skipValueCheck,
+			String requiredBecause);
 
-	public String gasguardRealtimePropertiesFile(boolean returnFileName);
+	public String gasguardRealtimePropertiesFile(boolean fromWorkingDir);
 
-	public String realtimePlusPropertiesFile(boolean returnFileName);
+	public String realtimePlusPropertiesFile(boolean fromWorkingDir);
 
-	public String tubeImmediateEnabledsPropertiesFile(boolean returnFileName);
+	public String tubeImmediateEnabledsPropertiesFile(boolean fromWorkingDir);
 
-	public String generalPropertiesFile(boolean returnFileName);
+	public String generalPropertiesFile(boolean fromWorkingDir);
 
-	public String plcEnabledsPropertiesFile(boolean returnFileName);
+	public String plcEnabledsPropertiesFile(boolean fromWorkingDir);
 
 	public List<ComplexName> getTBComplexNames();
 

@@ -38,7 +38,7 @@ class MyDriverComplexRegisters {
 
 	def setReadInhibitor(cN: ComplexName, item: String): Unit = {
 		SeaDef.isTrue(item.endsWith("Completely_Written"), "Should end with Completely_Written: " + item)
-		getCN(cN: ComplexName).readInhibitor = item
+		getCN(cN).readInhibitor = item
 	}
 
 	/**

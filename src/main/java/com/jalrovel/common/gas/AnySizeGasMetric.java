@@ -16,10 +16,10 @@ public abstract class AnySizeGasMetric extends GasMetric implements SimpleMetric
 	AnySizeGasMetric( String name, Range range, List<MeasurableSubstanceI> allGases, Scorecard scorecard) {
 		super( name, range, allGases, scorecard);
 	}
-	AnySizeGasMetric( String name, Range range, String internationalUnitName, String displayUnitName,
-			int twoLevelsSpecificTop, int twoLevelsSpecificBottom,
+	AnySizeGasMetric( String name, Range range, String text, String subScript,
+			int pixelsAcross, int numDecPlaces,
 			Scorecard scorecard, List<MeasurableSubstanceI> allGas) {
-			super( name, range, internationalUnitName, displayUnitName, twoLevelsSpecificTop,
-					twoLevelsSpecificBottom, scorecard, allGas);
+			super( name, range, text, subScript, pixelsAcross,
+					numDecPlaces, scorecard, allGas);
 	}
 }

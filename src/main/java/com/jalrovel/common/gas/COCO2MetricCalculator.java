@@ -20,11 +20,11 @@ import java.math.RoundingMode;
  * carbon dioxide at index 1.
  */
 class COCO2MetricCalculator extends MetricCalculator {
-	COCO2MetricCalculator( boolean requireAllInputs, boolean readingsMayBeInError,
-			boolean needToSpawnyQuestionMarks,
+	COCO2MetricCalculator( boolean isolated, boolean usingTwo,
+			boolean hidden,
 			ValueAtTimeFactoryI valueAtTimeFactory, PerformanceInfoHolderI performanceInfo,
 			DomainFactoryI domainFactory, MetricsInfoI metricsInfo){
-		super( GasMetricsInfo.coco2RatioOverload, requireAllInputs, readingsMayBeInError, needToSpawnyQuestionMarks,
+		super( GasMetricsInfo.coco2RatioOverload, isolated, usingTwo, hidden,
 				valueAtTimeFactory, performanceInfo, domainFactory, metricsInfo);
 	}
 
@@ -71,10 +71,10 @@ class COCO2MetricCalculator extends MetricCalculator {
 	}
 
 	@Override
-	public ValueAtTimeI doIdxCalculation( int geardriveTimeIdx){
+	public ValueAtTimeI doIdxCalculation( int idx){
 		ValueAtTimeI[] compoundInputs = new ValueAtTimeI[ 2];
-		compoundInputs[ 0] = assignCompoundInput( MeasurableGas.CARBON_MONOXIDE, geardriveTimeIdx);
-		compoundInputs[ 1] = assignCompoundInput( MeasurableGas.CARBON_DIOXIDE, geardriveTimeIdx);
+		compoundInputs[ 0] = assignCompoundInput( MeasurableGas.CARBON_MONOXIDE, idx);
+		compoundInputs[ 1] = assignCompoundInput( MeasurableGas.CARBON_DIOXIDE, idx);
 		return doCalculation( compoundInputs);
 	}
 

@@ -23,11 +23,11 @@ class COMakeMetricCalculator extends MetricCalculator {
 	 * Same shape as COCO2MetricCalculator but uses coMakeOverload. Inputs are carbon monoxide at
 	 * index 0 and air quantity at index 1.
 	 */
-	COMakeMetricCalculator( boolean requireAllInputs, boolean readingsMayBeInError,
-			boolean needToSpawnyQuestionMarks,
+	COMakeMetricCalculator( boolean isolated, boolean usingTwo,
+			boolean hidden,
 			ValueAtTimeFactoryI valueAtTimeFactory, PerformanceInfoHolderI performanceInfo,
 			DomainFactoryI domainFactory, MetricsInfoI metricsInfo){
-		super( GasMetricsInfo.coMakeOverload, requireAllInputs, readingsMayBeInError, needToSpawnyQuestionMarks,
+		super( GasMetricsInfo.coMakeOverload, isolated, usingTwo, hidden,
 				valueAtTimeFactory, performanceInfo, domainFactory, metricsInfo);
 	}
 
@@ -84,10 +84,10 @@ class COMakeMetricCalculator extends MetricCalculator {
 	}
 
 	@Override
-	public ValueAtTimeI doIdxCalculation( int geardriveTimeIdx){
+	public ValueAtTimeI doIdxCalculation( int idx){
 		ValueAtTimeI[] compoundInputs = new ValueAtTimeI[ 2];
-		compoundInputs[ 0] = assignCompoundInput( MeasurableGas.CARBON_MONOXIDE, geardriveTimeIdx);
-		compoundInputs[ 1] = assignCompoundInput( MeasurableGas.AIR_QUANTITY, geardriveTimeIdx);
+		compoundInputs[ 0] = assignCompoundInput( MeasurableGas.CARBON_MONOXIDE, idx);
+		compoundInputs[ 1] = assignCompoundInput( MeasurableGas.AIR_QUANTITY, idx);
 		return doCalculation( compoundInputs);
 	}
 

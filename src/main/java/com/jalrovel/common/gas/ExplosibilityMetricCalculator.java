@@ -16,16 +16,16 @@ class ExplosibilityMetricCalculator extends MetricCalculator {
 
     private static final boolean DEBUG = false;
 
-    ExplosibilityMetricCalculator(final boolean forDisplay,
-                                  final boolean forStorage,
-                                  final boolean forAlarming,
+    ExplosibilityMetricCalculator(final boolean isolated,
+                                  final boolean usingTwo,
+                                  final boolean hidden,
                                   final ValueAtTimeFactoryI valueFactory,
                                   final PerformanceInfoHolderI performanceReader,
                                   final DomainFactoryI domainFactory,
                                   final MetricsInfoI metricsInfo) {
         // Registers under the explosibility overload. The flags and factories pass straight to
         // MetricCalculator.
-        super(GasMetricsInfo.explosibilityOverload, forDisplay, forStorage, forAlarming, valueFactory, performanceReader, domainFactory, metricsInfo);
+        super(GasMetricsInfo.explosibilityOverload, isolated, usingTwo, hidden, valueFactory, performanceReader, domainFactory, metricsInfo);
     }
 
     @Override

@@ -35,14 +35,14 @@ public class FreshAirGrahamsRatioMetricCalculator extends MetricCalculator {
 
     private static final boolean DEBUG = false;
 
-    public FreshAirGrahamsRatioMetricCalculator(final boolean forDisplay,
-                                                final boolean forStorage,
-                                                final boolean forAlarming,
+    public FreshAirGrahamsRatioMetricCalculator(final boolean isolated,
+                                                final boolean usingTwo,
+                                                final boolean hidden,
                                                 final ValueAtTimeFactoryI valueFactory,
                                                 final PerformanceInfoHolderI performanceReader,
                                                 final DomainFactoryI domainFactory,
                                                 final MetricsInfoI metricsInfo) {
-        super(GasMetricsInfo.grahamsRatioOverload, forDisplay, forStorage, forAlarming, valueFactory, performanceReader, domainFactory, metricsInfo);
+        super(GasMetricsInfo.grahamsRatioOverload, isolated, usingTwo, hidden, valueFactory, performanceReader, domainFactory, metricsInfo);
 
         constructedTimes++;
         id = constructedTimes;
@@ -149,13 +149,13 @@ public class FreshAirGrahamsRatioMetricCalculator extends MetricCalculator {
     }
 
     @Override
-    public ValueAtTimeI doIdxCalculation(int loIdx) {
+    public ValueAtTimeI doIdxCalculation(int idx) {
         ValueAtTimeI[] inputs = new ValueAtTimeI[4];
 
-        inputs[0] = assignCompoundInput(MeasurableGas.CARBON_MONOXIDE, loIdx);
-        inputs[1] = assignCompoundInput(MeasurableGas.OXYGEN, loIdx);
-        inputs[2] = assignCompoundInput(MeasurableGas.METHANE, loIdx);
-        inputs[3] = assignCompoundInput(MeasurableGas.CARBON_DIOXIDE, loIdx);
+        inputs[0] = assignCompoundInput(MeasurableGas.CARBON_MONOXIDE, idx);
+        inputs[1] = assignCompoundInput(MeasurableGas.OXYGEN, idx);
+        inputs[2] = assignCompoundInput(MeasurableGas.METHANE, idx);
+        inputs[3] = assignCompoundInput(MeasurableGas.CARBON_DIOXIDE, idx);
 
         return doCalculation(inputs);
     }

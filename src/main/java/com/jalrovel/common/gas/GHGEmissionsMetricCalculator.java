@@ -72,11 +72,11 @@ public class GHGEmissionsMetricCalculator extends MetricCalculator
            }
        }
     
-    GHGEmissionsMetricCalculator(boolean useDeviceVersion, boolean useObeVersion, boolean useNewVersionAlways, 
+    GHGEmissionsMetricCalculator(boolean isolated, boolean usingTwo, boolean hidden, 
                                  boolean haveAirQuantity, ValueAtTimeFactoryI valueAtTimeFactory, PerformanceInfoHolderI performanceInfoHolder, 
                                  DomainFactoryI domainFactory, MetricsInfoI metricsInfo)
        {
-        super(GasMetricsInfo.greenhouseOverload, useDeviceVersion, useObeVersion, useNewVersionAlways, valueAtTimeFactory, performanceInfoHolder, domainFactory, metricsInfo);
+        super(GasMetricsInfo.greenhouseOverload, isolated, usingTwo, hidden, valueAtTimeFactory, performanceInfoHolder, domainFactory, metricsInfo);
         this.haveAirQuantity = haveAirQuantity;
        }
     

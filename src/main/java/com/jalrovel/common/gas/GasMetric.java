@@ -29,10 +29,10 @@ abstract class GasMetric extends SimpleMetric
      * The super call takes validGasesList before scorecard, the reverse of this constructor's own
      * parameter order.
      */
-    GasMetric(String name, Range range, String metricKeySubstance, String upperThresholdOrPPBErrorValueSubstance, 
-              int considerBeta, int considerSigma, Scorecard scorecard, List<MeasurableSubstanceI> validGasesList) 
+    GasMetric(String name, Range range, String text, String subScript, 
+              int pixelsAcross, int numDecPlaces, Scorecard scorecard, List<MeasurableSubstanceI> validGasesList) 
        {
-        super(name, range, metricKeySubstance, upperThresholdOrPPBErrorValueSubstance, considerBeta, considerSigma, validGasesList, scorecard);
+        super(name, range, text, subScript, pixelsAcross, numDecPlaces, validGasesList, scorecard);
        }
     
     public MeasurableSubstanceI getSingleGasMeasurement()

@@ -76,7 +76,7 @@ public class GasMetricsInfo implements MetricsInfoI {
   private static SimpleMetricI getMetricS(String metricName) { 
     SimpleMetricI metric = null;
     if (metricName.equals(MeasurableGas.AIR_VELOCITY.getName())) {
-      metric = (SimpleMetricI)airVelocityDeprivation;
+      metric = airVelocityDeprivation;
     } else if (metricName.equals(MeasurableGas.BAROMETRIC_PRESSURE.getName())) {
       metric = barometricPressureDeprivation;
     } else if (metricName.equals(MeasurableGas.TEMPERATURE.getName())) {
@@ -134,7 +134,7 @@ public class GasMetricsInfo implements MetricsInfoI {
   public static String[] orderedNames() {
     String[] resultS = new String[orderedValues.size()];
     for (int i = 0; i < orderedValues.size(); i++) {
-      SimpleMetricI o = (SimpleMetricI)orderedValues.get(i);
+      SimpleMetricI o = orderedValues.get(i);
       resultS[i] = o.getName();
     }
     return resultS;
@@ -241,13 +241,13 @@ public class GasMetricsInfo implements MetricsInfoI {
   public int getOrderedMetricsSize() { return orderedValues.size(); }
   
   @Override
-  public SimpleMetricI getOrderedMetric(int index) { return (SimpleMetricI)orderedValues.get(index); }
+  public SimpleMetricI getOrderedMetric(int index) { return orderedValues.get(index); }
 
   @Override
   public int getMainMetricsSize() { return mainMetrics.size(); }
   
   @Override
-  public SimpleMetricI getMainMetric(int index) { return (SimpleMetricI)mainMetrics.get(index); }
+  public SimpleMetricI getMainMetric(int index) { return mainMetrics.get(index); }
 
   /**
    * This is CO2, the first metric in orderedValues. It stays null until the first construction.
@@ -265,7 +265,7 @@ public class GasMetricsInfo implements MetricsInfoI {
     Scorecard defaultScorecard = null;
     Assert.notBlank(name, "Won't be able to find a default scorecard from a blank metricName");
     for (int i = 0; i < orderedValues.size(); i++) {
-      SimpleMetricI overload = (SimpleMetricI)orderedValues.get(i);
+      SimpleMetricI overload = orderedValues.get(i);
       Scorecard scorecard = overload.getDefaultScorecard();
       if (scorecard != null) {
         String sLNStr = scorecard.getLongName();
@@ -293,7 +293,7 @@ public class GasMetricsInfo implements MetricsInfoI {
    */
   public static void printScorecards() {
     for (int i = 0; i < orderedValues.size(); i++) {
-      SimpleMetricI metric = (SimpleMetricI)orderedValues.get(i);
+      SimpleMetricI metric = orderedValues.get(i);
       Scorecard s = metric.getDefaultScorecard();
       if (s != null) {
         Err.pr("Scorecard " + i + ": " + s.getLongName());
@@ -337,7 +337,7 @@ public class GasMetricsInfo implements MetricsInfoI {
     Scorecard scorecard = null;
 
     String sLNStr = "CO2";
-    numDecPlaces = 2;
+    numDecPlaces = DEFAULT_NUM_DEC_PLACES;
     // The key passed to defaultValuesFor must equal one of its branch strings exactly, or
     // Err.error is reached.
     scorecard = DOMAIN_FACTORY.newScorecard(sLNStr, "Carbon_Dioxide", WhatsGood.LOW_VALUES_GOOD, ClusterEnum.MAX, UnitsEnum.PERCENTAGE, sLNStr, defaultValuesFor(sLNStr, numDecPlaces, isTwoValues), ScorecardOptions.DETAILED_EXPLOSIVE_ONLY, perfInfo);
@@ -360,7 +360,7 @@ public class GasMetricsInfo implements MetricsInfoI {
     orderedValues.add(carbonDioxideRawAnySize);
     mainMetrics.add(carbonDioxideRawAnySize);
     // Set straight after the first add, so it refers to CO2.
-    defaultWorkaround = (SimpleMetricI)orderedValues.get(FIRST_PEAK_INDEX);
+    defaultWorkaround = orderedValues.get(FIRST_PEAK_INDEX);
     
     sLNStr = "CO";
     numDecPlaces = NO_DEC_PLACES;

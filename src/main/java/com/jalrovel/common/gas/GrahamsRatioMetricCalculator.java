@@ -31,10 +31,10 @@ class GrahamsRatioMetricCalculator extends MetricCalculator {
 
     //----------------------------------------------------------------
 
-    GrahamsRatioMetricCalculator(boolean synchronous, boolean asBalance, boolean isActive, boolean notified,
+    GrahamsRatioMetricCalculator(boolean isolated, boolean asBalance, boolean usingTwo, boolean hidden,
                                  ValueAtTimeFactoryI valueAtTimeFactory, PerformanceInfoHolderI performanceInfoHolder,
                                  DomainFactoryI domainFactory, MetricsInfoI metricsInfo) {
-        super(GasMetricsInfo.grahamsRatioOverload, synchronous, isActive, notified,
+        super(GasMetricsInfo.grahamsRatioOverload, isolated, usingTwo, hidden,
             valueAtTimeFactory, performanceInfoHolder, domainFactory, metricsInfo);
         this.asBalance = asBalance;
         // Each instance gets a sequence number, starting at 1, used only to tell instances apart

@@ -22,14 +22,14 @@ import java.math.RoundingMode;
 class MethaneLELMetricCalculator extends MetricCalculator {
     //-----------------------------------------------------------------
 
-    MethaneLELMetricCalculator(boolean synchronous,
-                               boolean isActive,
-                               boolean notified,
+    MethaneLELMetricCalculator(boolean isolated,
+                               boolean usingTwo,
+                               boolean hidden,
                                ValueAtTimeFactoryI valueAtTimeFactory,
                                PerformanceInfoHolderI performanceInfoHolder,
                                DomainFactoryI domainFactory,
                                MetricsInfoI metricsInfo) {
-        super(GasMetricsInfo.methaneLELRatioOverload, synchronous, isActive, notified,
+        super(GasMetricsInfo.methaneLELRatioOverload, isolated, usingTwo, hidden,
             valueAtTimeFactory, performanceInfoHolder, domainFactory, metricsInfo);
 
         Err.stack("Not yet written this code");

@@ -21,14 +21,14 @@ public abstract class MetricCalculator extends AbstractMetricCalculator {
     //---------------------------------------------------
 
     public MetricCalculator(SimpleMetricI metric,
-                            boolean synchronous,
-                            boolean isActive,
-                            boolean notified,
+                            boolean isolated,
+                            boolean usingTwo,
+                            boolean hidden,
                             ValueAtTimeFactoryI valueAtTimeFactory,
                             PerformanceInfoHolderI performanceInfoHolder,
                             DomainFactoryI domainFactory,
                             MetricsInfoI metricsInfo) {
-        super(metric, synchronous, isActive, notified,
+        super(metric, isolated, usingTwo, hidden,
             valueAtTimeFactory, performanceInfoHolder, domainFactory);
 
         this.metricsInfo = metricsInfo;

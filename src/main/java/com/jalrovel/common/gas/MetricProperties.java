@@ -12,8 +12,7 @@ import java.util.List;
  */
 class MetricProperties implements MetricPropertiesI {
   static MetricProperties newInstance(ObjectBoolean useTwoThresholds)  {
-    MetricProperties metricProperties = new MetricProperties(useTwoThresholds);
-    return metricProperties;
+    return new MetricProperties(useTwoThresholds);
   }
 
   private final ObjectBoolean useTwoThresholds;

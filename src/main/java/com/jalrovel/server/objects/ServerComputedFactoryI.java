@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ServerComputedFactoryI {
 	
-	public ComputedI newInstance(MetricCalculatorI newInstance, 
-			ClientValueI foreignKey, List<NameValueAtTimeI> newValue, String uid);
+	public ComputedI newInstance(MetricCalculatorI metricCalculator, 
+			ClientValueI clientValue, List<NameValueAtTimeI> inputs, String uid);
 
 }

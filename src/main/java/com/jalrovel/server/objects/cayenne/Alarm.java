@@ -57,8 +57,7 @@ public class Alarm
 	 */
 	@Override
 	public BigDecimal getReadingValue() {
-		BigDecimal $tmp = super.getReadingValue();
-		BigDecimal out = $tmp.setScale(12, BigDecimal.ROUND_HALF_UP);
+		BigDecimal out = super.getReadingValue().setScale(12, BigDecimal.ROUND_HALF_UP);
 		return out;
 	}
 	
@@ -70,7 +69,7 @@ public class Alarm
 	 */
 	@Override
 	public void setThresholdNumber(Integer newThresholdNumber) {
-		Integer $old = (Integer)super.getThresholdNumber();
+		Integer $old = super.getThresholdNumber();
 		if($old != null) {
 			if($old >= newThresholdNumber) {
 				Err.error("Can only set higher. Trying from " + $old + " to " + newThresholdNumber);
@@ -119,7 +118,7 @@ public class Alarm
 		List<SupersededAlarmI> out = new ArrayList<SupersededAlarmI>();
 		List<SupersededAlarm> $tmp = this.getSupersededAlarms();
 		for(int i = 0; i < $tmp.size(); i++) {
-			SupersededAlarm alarm = (SupersededAlarm) $tmp.get(i);
+			SupersededAlarm alarm = $tmp.get(i);
 			out.add(alarm);
 		}
 		return out;
@@ -146,8 +145,8 @@ public class Alarm
 		List<AlarmInputValueI> out = new ArrayList<AlarmInputValueI>();
 		List<AlarmInputValue> $tmp = this.getInputValues();
 		for(int i = 0; i < $tmp.size(); i++) {
-			AlarmInputValue alarm = (AlarmInputValue) $tmp.get(i);
-			out.add(alarm);
+			AlarmInputValue inputValue = $tmp.get(i);
+			out.add(inputValue);
 		}
 		return out;
 	}

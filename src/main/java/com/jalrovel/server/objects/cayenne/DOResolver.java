@@ -23,13 +23,13 @@ public class DOResolver implements DOResolverI {
 		Assert.notBlank(cmdStr,"rawCayenneCmd needs a cmd!");
 		// The template needs a mapped entity class; the raw command is run as given
 		Class entityClass = ThresholdChange.class;
-		SQLTemplate select = new SQLTemplate(entityClass, cmdStr);
+		SQLTemplate query = new SQLTemplate(entityClass, cmdStr);
 		// Checked in order so the failure message names the first missing link.
 		Assert.notNull(dataStore, "No dataStore set for rawCayenneCmd() with cmdStr: " + cmdStr);
 		Assert.notNull(dataStore.getEM(), "No dataStore.getEM() set for rawCayenneCmd() with cmdStr: " + cmdStr);
 		DataContext context = (DataContext)dataStore.getEM().getActualEM();
 		Assert.notNull(context, "No context found for rawCayenneCmd() with cmdStr: " + cmdStr);
-		context.performQuery(select);		
+		context.performQuery(query);		
 	}
 
 }

@@ -98,8 +98,8 @@ public class Metric extends _Metric implements MetricI {
         return ret;
     }
 
-    public List<MaintenanceI> getMaintenanceIs(boolean historic, Date startDate) {
-        return metricHelper.getMaintenances(historic, startDate);
+    public List<MaintenanceI> getMaintenanceIs(boolean all, Date date) {
+        return metricHelper.getMaintenances(all, date);
 
     }
 
@@ -124,16 +124,16 @@ public class Metric extends _Metric implements MetricI {
         return metricHelper.equalsByPK(other);
     }
 
-    public BigDecimal getThresholdValue(int threshNumber, int time) {
-        return metricHelper.getThresholdValue(threshNumber, time);
+    public BigDecimal getThresholdValue(int threshNumber, int numThresholds) {
+        return metricHelper.getThresholdValue(threshNumber, numThresholds);
     }
 
-    public void setThresholdValue(int threshNumber, BigDecimal thresholdValue, int time) {
-        metricHelper.setThresholdValue(threshNumber, thresholdValue, time);
+    public void setThresholdValue(int threshNumber, BigDecimal thresholdValue, int numThresholds) {
+        metricHelper.setThresholdValue(threshNumber, thresholdValue, numThresholds);
     }
 
-    public PerformanceI ascertainPerformanceFromValue(ValueAtTimeI valueAtTime2, Integer thresholdNo) {
-        return metricHelper.ascertainPerformanceFromValue(valueAtTime2, thresholdNo);
+    public PerformanceI ascertainPerformanceFromValue(ValueAtTimeI valueAtTime, Integer numThresholds) {
+        return metricHelper.ascertainPerformanceFromValue(valueAtTime, numThresholds);
     }
 
     public AlarmI getInterestingAlarmI() {
@@ -144,10 +144,10 @@ public class Metric extends _Metric implements MetricI {
      * A scorecard can be assigned only once per helper; a second call fails the Assert.isNull
      * check.
      */
-    public void setScorecard(ScorecardI panel) {
+    public void setScorecard(ScorecardI scorecard) {
         Assert.isNull(metricHelper.scorecard,
                 "Have already assigned a default scorecard to metric " + this);
-        metricHelper.scorecard = panel;
+        metricHelper.scorecard = scorecard;
 
     }
 
@@ -158,13 +158,13 @@ public class Metric extends _Metric implements MetricI {
         return metricHelper.scorecard;
     }
 
-    public ThresholdChangeI getCurrentThresholdChangeIAt(int thresholdNumber, int timeIndex) {
-        return metricHelper.getCurrentThresholdChangeAt(thresholdNumber, timeIndex);
+    public ThresholdChangeI getCurrentThresholdChangeIAt(int thresholdNumber, int numThresholds) {
+        return metricHelper.getCurrentThresholdChangeAt(thresholdNumber, numThresholds);
     }
 
-    public void setCurrentThresholdChangeIAt(int thresholdNumber, int timeIndex,
-            ThresholdChangeI currentThresholdAtTime) {
-        metricHelper.setCurrentThresholdChangeAt(thresholdNumber, timeIndex, currentThresholdAtTime);
+    public void setCurrentThresholdChangeIAt(int thresholdNumber, int numThresholds,
+            ThresholdChangeI thresholdChange) {
+        metricHelper.setCurrentThresholdChangeAt(thresholdNumber, numThresholds, thresholdChange);
     }
 
     public void addToThresholdChangeIs(ThresholdChangeI thresholdChange) {

@@ -131,8 +131,8 @@ public class MockMapPoint implements MapPointI, HasHelperI {
     }
 
     @Override
-    public void setEndTime(Date rightNow) {
-        this.endTime = rightNow;
+    public void setEndTime(Date endTime) {
+        this.endTime = endTime;
     }
 
     @Override
@@ -141,8 +141,8 @@ public class MockMapPoint implements MapPointI, HasHelperI {
     }
 
     @Override
-    public void setStartTime(Date rightNow) {
-        this.startTime = rightNow;
+    public void setStartTime(Date startTime) {
+        this.startTime = startTime;
     }
 
     @Override

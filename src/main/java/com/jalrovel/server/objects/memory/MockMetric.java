@@ -78,12 +78,12 @@ public class MockMetric implements MetricI, HasHelperI {
      * Provides performance from value, as worked out by the helper.
      *
      * @param valueAtTimeI A ValueAtTime to compare to thresholds.
-     * @param baseline Baseline passed on to the helper.
+     * @param numThresholds Number of thresholds passed on to the helper.
      * @return PerformanceLevel
      */
     @Override
-    public PerformanceI ascertainPerformanceFromValue(ValueAtTimeI valueAtTimeI, Integer baseline) {
-        return metricHelper.ascertainPerformanceFromValue(valueAtTimeI, baseline);
+    public PerformanceI ascertainPerformanceFromValue(ValueAtTimeI valueAtTimeI, Integer numThresholds) {
+        return metricHelper.ascertainPerformanceFromValue(valueAtTimeI, numThresholds);
     }
 
     @Override
@@ -114,10 +114,10 @@ public class MockMetric implements MetricI, HasHelperI {
     }
 
     @Override
-    public List<MaintenanceI> getMaintenanceIs( boolean descending, Date timeDesired) {
+    public List<MaintenanceI> getMaintenanceIs( boolean all, Date timeDesired) {
         // The no-argument form returns the held list. This form is answered by the helper from the
-        // order flag and the time given.
-        return metricHelper.getMaintenances( descending, timeDesired);
+        // all flag and the time given.
+        return metricHelper.getMaintenances( all, timeDesired);
     }
 
     @Override
@@ -138,20 +138,20 @@ public class MockMetric implements MetricI, HasHelperI {
 
     /**
      * Returns, via the helper, the ThresholdChange in effect at this
-     * row and column
+     * point, out of numThresholds
      */
     @Override
-    public ThresholdChangeI getCurrentThresholdChangeIAt(int row, int column) {
-        return metricHelper.getCurrentThresholdChangeAt(row, column);
+    public ThresholdChangeI getCurrentThresholdChangeIAt(int point, int numThresholds) {
+        return metricHelper.getCurrentThresholdChangeAt(point, numThresholds);
     }
 
     /**
      * Records, via the helper, the ThresholdChange in effect at this
-     * row and column
+     * point, out of numThresholds
      */
     @Override
-    public void setCurrentThresholdChangeIAt( int row, int column, ThresholdChangeI thresholdChangeI) {
-        metricHelper.setCurrentThresholdChangeAt( row, column, thresholdChangeI);
+    public void setCurrentThresholdChangeIAt( int point, int numThresholds, ThresholdChangeI thresholdChangeI) {
+        metricHelper.setCurrentThresholdChangeAt( point, numThresholds, thresholdChangeI);
     }
 
     @Override

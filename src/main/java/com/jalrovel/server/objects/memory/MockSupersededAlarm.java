@@ -128,17 +128,17 @@ class MockSupersededAlarm implements SupersededAlarmI, ROAlarmI {
 
 	// Collection relationships
 	@Override
-	public void addToAlarmInputValueIs( AlarmInputValueI i ) {
+	public void addToAlarmInputValueIs( AlarmInputValueI inputValue ) {
 		// The back-link is set only when it does not already point here. Adding the same value
 		// twice leaves two list entries.
-		this.alarmInputValues.add(i);
-		if (i.getSupersededAlarmI() != this) i.setSupersededAlarmI(this);
+		this.alarmInputValues.add(inputValue);
+		if (inputValue.getSupersededAlarmI() != this) inputValue.setSupersededAlarmI(this);
 	}
 	@Override
-	public void removeFromAlarmInputValueIs( AlarmInputValueI i ) {
+	public void removeFromAlarmInputValueIs( AlarmInputValueI inputValue ) {
 		// Clears the back-link even when the value was not in this list.
-		this.alarmInputValues.remove(i);
-		i.setSupersededAlarmI(null);
+		this.alarmInputValues.remove(inputValue);
+		inputValue.setSupersededAlarmI(null);
 	}
 	@Override
 	public List<AlarmInputValueI> getAlarmInputValueIs() {

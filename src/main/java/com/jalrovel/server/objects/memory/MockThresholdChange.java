@@ -90,9 +90,9 @@ class MockThresholdChange implements ThresholdChangeI {
 	}
 
 	@Override
-	public boolean equalsByPK(ThresholdChangeI i) {
+	public boolean equalsByPK(ThresholdChangeI other) {
 		// The rule for matching primary keys lives in ThresholdChangeHelper.
-		return thresholdChangeHelper.equalsByPK(i);
+		return thresholdChangeHelper.equalsByPK(other);
 	}
 
 	@Override

@@ -167,23 +167,23 @@ public class MockUser implements UserI {
 	}
 
 	@Override
-	public void addToAuthorityIs( AuthorityI i ){
+	public void addToAuthorityIs( AuthorityI authority ){
 		// The back-link is set only when it does not already point here. Duplicate adds stay in
 		// the list.
-		authorities.add(i);
-		if (i.getUserI() != this) i.setUserI(this);
+		authorities.add(authority);
+		if (authority.getUserI() != this) authority.setUserI(this);
 	}
 
 	@Override
-	public void addToRoleIs( RoleI i ){
-		roles.add(i);
+	public void addToRoleIs( RoleI role ){
+		roles.add(role);
 		// Logs the whole role list on every add.
-		Err.pr("Just added " + i + " to all roles: " + Utils.stringifyList(roles));
-		if (i.getUserI() != this) i.setUserI(this);
+		Err.pr("Just added " + role + " to all roles: " + Utils.stringifyList(roles));
+		if (role.getUserI() != this) role.setUserI(this);
 
 		// Counts roles added to this user; after the first add it is 1.
 		times++;
-		Err.pr( "Adding role " + i + " to user " + this + " times " + times );
+		Err.pr( "Adding role " + role + " to user " + this + " times " + times );
 		if (times == 0) Err.stack();
 	}
 	private int times;

@@ -42,8 +42,7 @@ public class UserHelper {
    * Only the description decides this. The name arguments are ignored.
    */
   public static boolean isNotHuman(String firstName, String lastName, String description) {
-    boolean isNotHuman = !Utils.isBlank(description);
-    return isNotHuman;
+    return !Utils.isBlank(description);
   }
 
   public boolean isNotHuman() {

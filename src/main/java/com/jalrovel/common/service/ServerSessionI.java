@@ -104,7 +104,7 @@ public interface ServerSessionI extends ViewSessionI {
   /**
    * The mustExist flag lets the caller say whether the property has to be present.
    */
-  String getPropertyStringValue(String string, boolean mustExist);
+  String getPropertyStringValue(String key, boolean mustExist);
 
   void putProperty(Object key, Object value);
   
@@ -126,9 +126,9 @@ public interface ServerSessionI extends ViewSessionI {
   /**
    * Integer properties come back as ObjectInteger, while long ones come back as a boxed Long.
    */
-  ObjectInteger getIntegerProperty(String string);
+  ObjectInteger getIntegerProperty(String key);
 
-  Long getPropertyLongValue(String string);
+  Long getPropertyLongValue(String key);
 
   
 }

@@ -45,16 +45,16 @@ public class PropertiesHelper implements PropertiesHelperI {
         smartgasHome.setHomes(homes);
     }
 
-     public PropertiesHelper(String homeDirectory, OpcTypes types, DomainFactoryI domainFactory, boolean errorNotPrint) {
-        this(Homes.newInstance(homeDirectory, errorNotPrint), types, domainFactory);
+     public PropertiesHelper(String homeDirectory, OpcTypes types, DomainFactoryI domainFactory, boolean onUnix) {
+        this(Homes.newInstance(homeDirectory, onUnix), types, domainFactory);
     }
 
     public static String saneDirectoryName(String x) {
         return Utils.deDuplicateParticChar(Utils.unixStyle(x), '/').toString();
     }
 
-    public PropertiesHelper(String dir1, String dir2, OpcTypes types, DomainFactoryI domainFactory, boolean errorNotPrint) {
-        this(Homes.newInstance(dir1, dir2,  errorNotPrint), types, domainFactory);
+    public PropertiesHelper(String homeDirectory, String etcDirectory, OpcTypes types, DomainFactoryI domainFactory, boolean onUnix) {
+        this(Homes.newInstance(homeDirectory, etcDirectory,  onUnix), types, domainFactory);
     }
 
     public void loadProperties() {

@@ -176,10 +176,10 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
                 ct++;
             }
             else if (PART.contains(ALARM_COMMS_DELAY_BOILER)) {
-                final String ms = NameUtils.afterToken(PART, ":");
+                final String seconds = NameUtils.afterToken(PART, ":");
                 // The text after ':' must be a plain integer, or parseInt throws
                 // NumberFormatException.
-                line.alarmCommsDelaySeconds = Integer.parseInt(ms);
+                line.alarmCommsDelaySeconds = Integer.parseInt(seconds);
                 ct++;
             }
             else if (PART.contains(HIDDEN_BOILER)) {
@@ -220,11 +220,11 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
         return POINT;
     }
 
-    public AtSamplePointPropFileLine getGasPoint(String samplePointName, String substancePart) {
+    public AtSamplePointPropFileLine getGasPoint(String samplePointName, String substanceName) {
         AtSamplePointPropFileLine POINT = null;
         for (int ii=0; ii<siteSubstancePoints.size(); ii++) {
             AtSamplePointPropFileLine pt = siteSubstancePoints.get(ii);
-            if (pt.samplePointName.equals(samplePointName) && pt.substanceName.equals(substancePart)) {
+            if (pt.samplePointName.equals(samplePointName) && pt.substanceName.equals(substanceName)) {
                 POINT = pt;
                 break;
             }
@@ -232,7 +232,7 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
         // On a miss, all known pairs are logged to help spot a misspelt name, and null is
         // returned.
         if (POINT == null) {
-            Err.pr("Could not find a meta line for " + samplePointName + ", " + substancePart + ". What have to choose from:");
+            Err.pr("Could not find a meta line for " + samplePointName + ", " + substanceName + ". What have to choose from:");
             for (int ii=0; ii<siteSubstancePoints.size(); ii++) {
                 AtSamplePointPropFileLine pt = siteSubstancePoints.get(ii);
                 Err.pr("samplePointName: " + pt.samplePointName + ", substanceName: " + pt.substanceName);
@@ -246,7 +246,7 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
      * To be called when about to wrap the points up for a client
      */
     public SPInfosDOI assembleSamplePoints(GasSourceTypeI gasSourceType) {
-        final SPInfosDOI SAMPLE_POINT_TYPE = SPInfosReqDO.newInstance(gasSourceType);
+        final SPInfosDOI SAMPLE_POINTS = SPInfosReqDO.newInstance(gasSourceType);
         // Must be called after keys have been introduced. An empty list fails the assertion.
         Assert.isFalse(siteSubstancePoints.isEmpty(), "Have not introduced any keys");
         for (int ii=0; ii<siteSubstancePoints.size(); ii++) {
@@ -256,8 +256,8 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
                 Err.error();
             }
             SPInfoDOI existingSamplePoint = null;
-            for (int jj=0; jj<SAMPLE_POINT_TYPE.size(); jj++) {
-                SPInfoDOI sp = SAMPLE_POINT_TYPE.get(jj);
+            for (int jj=0; jj<SAMPLE_POINTS.size(); jj++) {
+                SPInfoDOI sp = SAMPLE_POINTS.get(jj);
                 if (p1.samplePointName.equals(sp.getName())) {
                     existingSamplePoint = sp;
                     break;
@@ -274,11 +274,11 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
                     final String GROUP_NAME = groupOrderComparator.getGroupName(p1.samplePointName);
                     PointAttributesI pointAttributes = groupOrderComparator.getPointAttributes(p1.samplePointName);
                     existingSamplePoint = GroupedSPInfoReqDO.newInstance(p1.samplePointName, p1.gasSourceType, GROUP_NAME, pointAttributes, NOT_CALIBRATION_OR_CHECK_GAS);
-                    SAMPLE_POINT_TYPE.add(existingSamplePoint);
+                    SAMPLE_POINTS.add(existingSamplePoint);
                 }
                 else {
                     existingSamplePoint = SPInfoReqDO.newInstance(p1.samplePointName, p1.gasSourceType, NOT_CALIBRATION_OR_CHECK_GAS);
-                    SAMPLE_POINT_TYPE.add(existingSamplePoint);
+                    SAMPLE_POINTS.add(existingSamplePoint);
                 }
             }
             // A substance may appear only once per sample point.
@@ -289,7 +289,7 @@ public class SiteSubstanceMetaInfo implements SiteSubstanceMetaInfoI, RHSOfPrope
         // Reordering by group happens only when a comparator was supplied. A null comparator means
         // ungrouped output.
         if (groupOrderComparator != null)
-            SAMPLE_POINT_TYPE.sort(groupOrderComparator);
-        return SAMPLE_POINT_TYPE;
+            SAMPLE_POINTS.sort(groupOrderComparator);
+        return SAMPLE_POINTS;
     }
 }

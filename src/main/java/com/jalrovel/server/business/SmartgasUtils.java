@@ -23,9 +23,9 @@ public class SmartgasUtils
     private static class ViewUserDetailsServiceFactory implements ViewUserDetailsServiceFactoryI
     {
         @Override
-        public ViewUserDetailsServiceI createInstance(boolean bUsingProxy)
+        public ViewUserDetailsServiceI createInstance(boolean runningInsecurely)
         {
-            return new UserDetailsService(bUsingProxy);
+            return new UserDetailsService(runningInsecurely);
         }
     }
 

@@ -40,7 +40,7 @@ public class ActualInSecureServerConnection extends SmartgasCayenneByStringInSec
         return null;
     }
 
-    public LoginAction createLoginAction(ConnectionEnum connectionInfo, DataStoreFactory dataStoreFactory, ListableBeanFactory beanFactoryI, boolean inDemo) {
+    public LoginAction createLoginAction(ConnectionEnum connectionEnum, DataStoreFactory dataStoreFactory, ListableBeanFactory beanFactoryI, boolean redundantFromClientsPOV) {
         return null;
     }
 }

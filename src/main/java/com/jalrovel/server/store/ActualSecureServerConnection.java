@@ -30,7 +30,7 @@ public class ActualSecureServerConnection extends SmartgasCayenneByStringSecureC
  public DataStore createAlwaysDataStore() {
   return new CayenneSmartgasDataStore(this, ConnectionTypeEnum.ALWAYS, false);
  }
- public LoginAction createLoginAction(ConnectionEnum connectionInfo, DataStoreFactory dsFactory, ListableBeanFactory beanFactoryI, boolean inDemo) {
+ public LoginAction createLoginAction(ConnectionEnum connectionEnum, DataStoreFactory dsFactory, ListableBeanFactory beanFactoryI, boolean redundantFromClientsPOV) {
   return null;
  }
  

@@ -101,7 +101,7 @@ public interface DOActivityI {
 
 	void amalgamateLast(String errorString);
 
-	void updateDisplayName(String oldDisplayName, String newDisplayName, String length);
+	void updateDisplayName(String userName, String displayName, String oldPassword);
 
 	void updateUsers(boolean currentUserIsThere, List<UserDetailsTransferObj> users, boolean useDisplayName);
 

@@ -47,7 +47,7 @@ public abstract class SmartgasDatabaseClasses {
 
 	public abstract Class getErrorLogClass();
 
-	public abstract Class getReadingsClassFromName(String sql);
+	public abstract Class getReadingsClassFromName(String className);
 
 	public abstract Class getRoleClass();
 

@@ -30,8 +30,7 @@ public class POJOSmartgasConnectionTask extends AbstractTask {
 
 	@Override
 	public Object newTask() {
-		ActualTask task = new ActualTask();
-		return task;
+		return new ActualTask();
 	}
 	
 	/**

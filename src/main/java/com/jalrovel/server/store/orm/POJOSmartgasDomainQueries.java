@@ -151,9 +151,8 @@ public class POJOSmartgasDomainQueries extends DomainQueries {
 				// maintenance never match.
 				boolean yes = false;
 				ReadingI reading = (ReadingI) obj;
-				// Despite its name, params[0] is compared against the gas name of the reading's
-				// gas point.
-				final String testPointName = (String) params [0];
+				// params[0] is compared against the gas name of the reading's gas point.
+				final String gasName = (String) params [0];
 				final Date startDate = (Date) params [1];
 				final Date endDate = (Date) params [2];
 				final String samplePointName = (String) params [3];
@@ -163,14 +162,14 @@ public class POJOSmartgasDomainQueries extends DomainQueries {
 				// AppNote.BACK_FILL, so output grows with the number of readings scanned.
 				String str = "GRAPH_LINE_READINGS attempt match for <" + reading + ">";
 				Err.pr (AppNote.BACK_FILL, str);
-				if (gasPointOfReading.getGasName ().equals (testPointName)) {
+				if (gasPointOfReading.getGasName ().equals (gasName)) {
 					if (gasPointOfReading.getSamplePointI ().getName ().equals (
 							samplePointName)) {
 						if (reading.getSampleTime ().getTime () >= startDate.getTime ()) {
 							if (reading.getSampleTime ().getTime () <= endDate.getTime ()) {
 								if (reading.getMaintenanceI () == null) {
 									yes = true;
-									str = "\tMatched using params: " + testPointName + 
+									str = "\tMatched using params: " + gasName + 
 										", " + startDate + ", " + endDate + ", " + samplePointName;
 									Err.pr (AppNote.BACK_FILL, str);
 								} else {
@@ -195,7 +194,7 @@ public class POJOSmartgasDomainQueries extends DomainQueries {
 					}
 				} else {
 					str = "Reading had gas name " + gasPointOfReading.getGasName () + 
-						", but looking for " + testPointName;
+						", but looking for " + gasName;
 					Err.pr (AppNote.BACK_FILL, str);					
 				}
 				return yes;

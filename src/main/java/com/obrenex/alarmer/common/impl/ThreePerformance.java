@@ -38,8 +38,8 @@ public class ThreePerformance extends Performance {
 	/**
 	 * Every call builds fresh instances and overwrites all the statics and both arrays. Instances
 	 * kept from an earlier call are no longer in goodToBad, and compareTo ranks by place in that
-	 * array. Thresholds are one above the number in each name: "Alarm Threshold 0" has threshold
-	 * 1.
+	 * array. Ordinals are one above the number in each name: "Alarm Threshold 0" has ordinal 1
+	 * and threshold 0.
 	 */
 	static void setup(DangerColourSchemeFactoryI patternFactory, String msg) {
 		count++;

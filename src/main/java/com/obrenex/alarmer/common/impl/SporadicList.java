@@ -87,8 +87,6 @@ public class SporadicList implements SporadicListI
 		Assert.isFalse( sampleTime == null );
 		Assert.isFalse( item == null );
 
-		if  ( firstDate == null ) firstDate = sampleTime; // Initialize
-
 		// Eviction runs before the new sample goes in and only when the incoming time is new, so
 		// the list never holds more than bufferSize entries. With bufferSize 10, the 11th add first
 		// removes firstDate. A duplicate time is only merged and evicts nothing.
@@ -101,9 +99,6 @@ public class SporadicList implements SporadicListI
 
 			pr( "Removed first item <" + rejected + "> in SporadicList for <" + name + "> b/c size has reached "
 					+ items.size() );
-
-			// dates is sorted at the end of every add, so index 0 is the earliest date still held.
-			firstDate = dates.isEmpty() ? null : dates.get( 0 );
 		}
 		Assert.isTrue( items.size() <= bufferSize, "Removing firstDate did not work so size (" +
 			items.size() + ") has become > buffer size (" + bufferSize + ")" ); // should not be possible
@@ -144,7 +139,7 @@ public class SporadicList implements SporadicListI
 		items.put( sampleTime, insertedItem );
 
 		// Keeps dates ascending even when samples arrive out of order, which goPrevious and the
-		// latestDate line below rely on.
+		// firstDate and latestDate lines below rely on.
 		Collections.sort( dates );
 		firstDate = dates.get( 0 );
 		latestDate = dates.get( dates.size() - 1 );

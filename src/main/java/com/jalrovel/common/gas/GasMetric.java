@@ -23,6 +23,7 @@ abstract class GasMetric extends SimpleMetric
     GasMetric(String name, Range range, List<MeasurableSubstanceI> validGasesList, Scorecard scorecard)
        {
         super(name, range, validGasesList, scorecard);
+        this.mainGas = validGasesList.size() == 1 ? validGasesList.get(0) : null;
        }
     
     /**
@@ -33,8 +34,12 @@ abstract class GasMetric extends SimpleMetric
               int pixelsAcross, int numDecPlaces, Scorecard scorecard, List<MeasurableSubstanceI> validGasesList) 
        {
         super(name, range, text, subScript, pixelsAcross, numDecPlaces, validGasesList, scorecard);
+        this.mainGas = validGasesList.size() == 1 ? validGasesList.get(0) : null;
        }
     
+    /**
+     * The metric's gas when it draws on one only, else null.
+     */
     public MeasurableSubstanceI getSingleGasMeasurement()
        {
         return this.mainGas;

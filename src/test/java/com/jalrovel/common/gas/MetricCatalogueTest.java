@@ -75,6 +75,8 @@ class MetricCatalogueTest {
         assertFalse(info.isMainMetric(info.getMetricByName("Nitrogen")));
         assertFalse(info.isMainMetric(info.getMetricByName("CO Make")));
         assertTrue(info.isGreenhouseMetric(info.getMetricByName("GHG Emissions")));
+        assertSame(MeasurableGas.NITROGEN, ((GasMetric) info.getMetricByName("Nitrogen")).getSingleGasMeasurement());
+        assertNull(((GasMetric) info.getMetricByName("CO Make")).getSingleGasMeasurement());
         assertEquals("Carbon Dioxide", info.getDefaultWorkaround().getName());
         assertEquals(-2, info.getStringComparator().compare("Carbon Dioxide", "Oxygen"));
     }
